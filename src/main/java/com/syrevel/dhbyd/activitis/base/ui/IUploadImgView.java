@@ -1,0 +1,11 @@
+package com.syrevel.dhbyd.activitis.base.ui;
+
+import com.syrevel.dhbyd.activitis.login.model.ResultBean;
+import com.syrevel.dhbyd.base.view.IBaseView;
+
+/**
+ * Receives the image upload result. Failures show a toast instead.
+ */
+public interface IUploadImgView extends IBaseView {
+    void uploadImgResult(ResultBean data);
+}

@@ -1,0 +1,47 @@
+package com.syrevel.dhbyd.activitis.inventory.manager;
+
+import com.syrevel.dhbyd.base.network.BaseManager;
+import com.syrevel.dhbyd.base.network.Config;
+import com.syrevel.dhbyd.base.network.FxRequestUtil;
+import com.syrevel.dhbyd.base.network.HttpUtil;
+import com.syrevel.dhbyd.base.network.NetworkApi;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Loads warehousing detail data. The sign comes from the plain JSON and its encrypted copy is sent
+ * under reqData.
+ */
+public class WareHouseDetailManager extends BaseManager {
+
+    /**
+     * 进销存入仓详情加载数据
+     *
+     * @param data
+     * @param observer
+     */
+    public void doLoadWarehousingDetailData(Map<String, Object> data, Observer observer) {
+        String reqData = new Gson().toJson(data);
+        try {
+            Map<String, Object> map = Config.getBaseMap();
+            map.put("sign", HttpUtil.getMd5(reqData));
+            Map<String, String> map2 = new HashMap<>();
+            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWarehousingDetailData(map, body);
+            toSubscribe(observable, observer);
+
+        } catch (Exception e) {
+            // An exception is only printed here, so the observer never hears of the failure.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.syrevel.dhbyd.activitis.inventory.manager;
+
+import com.syrevel.dhbyd.base.network.BaseManager;
+import com.syrevel.dhbyd.base.network.Config;
+import com.syrevel.dhbyd.base.network.FxRequestUtil;
+import com.syrevel.dhbyd.base.network.HttpUtil;
+import com.syrevel.dhbyd.base.network.NetworkApi;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Filter options and list data for warehousing records. Both calls serialize once, sign the plain
+ * JSON, and send the encrypted form under reqData.
+ */
+public class WareHouseListManager extends BaseManager {
+
+
+    /**
+     * 进销存入仓筛选
+     *
+     * @param data
+     * @param observer
+     */
+    public void doLoadWareHouseStatusData(Map<String, Object> data, Observer observer) {
+        // Serializing once keeps the sign and the encrypted body in agreement. Edits to data after
+        // this point are not sent.
+        String reqData = new Gson().toJson(data);
+        try {
+            Map<String, Object> map = Config.getBaseMap();
+            map.put("sign", HttpUtil.getMd5(reqData));
+            Map<String, String> map2 = new HashMap<>();
+            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWareHouseStatusData(map, body);
+            toSubscribe(observable, observer);
+
+        } catch (Exception e) {
+            // An exception is printed and swallowed, so the observer receives no onError.
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 进销存入仓列表数据加载
+     *
+     * @param data
+     * @param observer
+     */
+    public void doLoadWareHouseListData(Map<String, Object> data, Observer observer) {
+        String reqData = new Gson().toJson(data);
+        try {
+            Map<String, Object> map = Config.getBaseMap();
+            map.put("sign", HttpUtil.getMd5(reqData));
+            Map<String, String> map2 = new HashMap<>();
+            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            // The list comes from doLoadWareHouseListData with the same envelope. Any filter or
+            // paging fields must already be in the caller's map.
+            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWareHouseListData(map, body);
+            toSubscribe(observable, observer);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.syrevel.dhbyd.activitis.inventory.precenter;
+
+import android.content.Context;
+
+import com.syrevel.dhbyd.activitis.inventory.manager.WareHouseDetailManager;
+import com.syrevel.dhbyd.activitis.inventory.ui.IWareHouseDetailView;
+import com.syrevel.dhbyd.activitis.login.model.ResultBean;
+import com.syrevel.dhbyd.base.network.ProgressSubscriber;
+import com.syrevel.dhbyd.base.network.SubscriberOnNextListener;
+import com.syrevel.dhbyd.utils.GlobalUtils;
+
+import java.util.Map;
+
+public class WareHouseDetailPrecenter implements IWareHouseDetailPrecenter {
+    private WareHouseDetailManager orderManager;
+    private IWareHouseDetailView orderListView;
+    private Context mContext;
+
+    /**
+     * The view must not be null, because its context is read here. That context is kept for the
+     * presenter's lifetime.
+     */
+    public WareHouseDetailPrecenter(IWareHouseDetailView orderListView) {
+        this.orderListView = orderListView;
+        this.mContext = this.orderListView.getViewRealContext();
+        initParams();
+    }
+
+    private void initParams() {
+        this.orderManager = new WareHouseDetailManager();
+    }
+
+    @Override
+    public void doLoadWarehouseDetailData(Map<String, Object> params) {
+        // The manager method is spelled doLoadWarehousingDetailData. The view gets the raw
+        // ResultBean on success; on failure it gets only a toast.
+        orderManager.doLoadWarehousingDetailData(params, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+            @Override
+            public void onNext(ResultBean data) {
+                if (null != orderListView) {
+                    orderListView.onLoadWareHouseDetailResult(data);
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                GlobalUtils.shortToast(msg);
+            }
+        }, mContext, true));
+    }
+}

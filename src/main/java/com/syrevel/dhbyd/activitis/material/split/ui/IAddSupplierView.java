@@ -1,0 +1,8 @@
+package com.syrevel.dhbyd.activitis.material.split.ui;
+
+import com.syrevel.dhbyd.activitis.login.model.ResultBean;
+import com.syrevel.dhbyd.base.view.IBaseView;
+
+public interface IAddSupplierView extends IBaseView {
+    void addSupplierResult(ResultBean resultBean);
+}

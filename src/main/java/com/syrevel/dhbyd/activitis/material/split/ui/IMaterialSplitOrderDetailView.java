@@ -1,0 +1,10 @@
+package com.syrevel.dhbyd.activitis.material.split.ui;
+
+import com.syrevel.dhbyd.activitis.login.model.ResultBean;
+import com.syrevel.dhbyd.base.view.IBaseView;
+
+public interface IMaterialSplitOrderDetailView extends IBaseView {
+    void onLoadOrderListResult(ResultBean resultBean);
+
+    void onLoadOrderStatusResult(ResultBean resultBean);
+}

@@ -1,0 +1,62 @@
+package com.syrevel.dhbyd.activitis.mine.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.syrevel.dhbyd.R;
+import com.syrevel.dhbyd.activitis.DZActivity;
+import com.syrevel.dhbyd.activitis.WebActivity;
+import com.syrevel.dhbyd.activitis.mine.adapter.HelpExpandableAdapter;
+import com.syrevel.dhbyd.activitis.mine.model.HelpCenterInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Help topics in an expandable list. Tapping a group opens the topic in WebActivity.
+ */
+public class HelpCenterActivity extends DZActivity {
+	@BindView(R.id.ex_listview)
+	ExpandableListView ex_listview;
+	private HelpExpandableAdapter helpCenterAdapter;
+	List<String> titleList;
+	List<List<String>> listChild;
+	List<HelpCenterInfo> hclist = new ArrayList<>();
+	private Context context;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		contentView(R.layout.ac_help_center);
+		context = this;
+		ButterKnife.bind(this);
+		setTitle("帮助中心");
+		// Reassigns the view ButterKnife.bind already set; it is the same view either way.
+		ex_listview = (ExpandableListView) findViewById(R.id.ex_listview);
+		helpCenterAdapter = new HelpExpandableAdapter(context);
+		ex_listview.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+			@Override
+			public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+				// A group's first child string is the page data, and the same position indexes
+				// hclist for the title. listChild and hclist must stay aligned, with at least one
+				// child per group.
+				String data = listChild.get(groupPosition).get(0);
+				Intent intent = new Intent(HelpCenterActivity.this, WebActivity.class);
+				intent.putExtra("WebData", data);
+				intent.putExtra("title", hclist.get(groupPosition).name);
+				startActivity(intent);
+				// Returning false keeps the default expand and collapse while opening the page.
+				return false;
+			}
+		});
+		helpCenter();
+	}
+
+	private void helpCenter() {
+	}
+}

@@ -1,0 +1,13 @@
+package com.syrevel.dhbyd.activitis.order.precenter;
+
+import java.util.Map;
+
+/**
+ * Two entry points for the same detail request, told apart by callback.
+ */
+public interface IDeliveryOrderDetailPrecenter {
+    void doLoadDeliveryOrderDetailData(Map<String, Object> map);
+
+    void doLoadDeliveryOrderDetailData2(Map<String, Object> map);
+
+}

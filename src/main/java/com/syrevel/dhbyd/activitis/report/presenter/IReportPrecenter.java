@@ -1,0 +1,10 @@
+package com.syrevel.dhbyd.activitis.report.presenter;
+
+import java.util.Map;
+
+public interface IReportPrecenter {
+	/**
+	 * Requests the report list; map holds the request parameters.
+	 */
+	void doLoadReprotListData(Map<String,Object> map);
+}

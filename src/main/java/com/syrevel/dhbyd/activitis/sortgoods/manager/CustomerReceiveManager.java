@@ -1,0 +1,119 @@
+package com.syrevel.dhbyd.activitis.sortgoods.manager;
+
+import com.syrevel.dhbyd.base.network.BaseManager;
+import com.syrevel.dhbyd.base.network.Config;
+import com.syrevel.dhbyd.base.network.FxRequestUtil;
+import com.syrevel.dhbyd.base.network.HttpUtil;
+import com.syrevel.dhbyd.base.network.NetworkApi;
+import com.google.gson.Gson;
+
+import io.reactivex.Observer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class CustomerReceiveManager extends BaseManager {
+    public void doCustomerReceiveTypes(Map<String, Object> params, Observer observer) {
+        Gson gson = new Gson();
+        String str = gson.toJson(params);
+        try {
+            Map<String, Object> paramsMap2 = Config.getBaseMap();
+            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> paramMap = new HashMap<>();
+            paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
+
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json;charset=UTF-8"),
+                    new Gson().toJson(paramMap));
+            toSubscribe(FxRequestUtil.getInstance().
+                    build(NetworkApi.class).customerReceiveTypes(paramsMap2, requestBody), observer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void doCustomerReceivceList(Map<String, Object> params, Observer observer) {
+        Gson gson = new Gson();
+        String str = gson.toJson(params);
+        try {
+            Map<String, Object> paramsMap2 = Config.getBaseMap();
+            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> paramMap = new HashMap<>();
+            paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
+
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json;charset=UTF-8"),
+                    new Gson().toJson(paramMap));
+            toSubscribe(FxRequestUtil.getInstance().
+                    build(NetworkApi.class).selectCustomerReceivceList(paramsMap2, requestBody), observer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void doReceiveCustomerConfirm(Map<String, Object> params, Observer observer) {
+        Gson gson = new Gson();
+        String str = gson.toJson(params);
+        try {
+            Map<String, Object> paramsMap2 = Config.getBaseMap();
+            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> paramMap = new HashMap<>();
+            paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
+
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json;charset=UTF-8"),
+                    new Gson().toJson(paramMap));
+            toSubscribe(FxRequestUtil.getInstance().
+                    build(NetworkApi.class).receiveCustomerConfirm(paramsMap2, requestBody), observer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void doReceiveCustomerSave(Map<String, Object> params, Observer observer) {
+
+        Gson gson = new Gson();
+        String str = gson.toJson(params);
+        try {
+            Map<String, Object> paramsMap2 = Config.getBaseMap();
+            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> paramMap = new HashMap<>();
+            paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
+
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json;charset=UTF-8"),
+                    new Gson().toJson(paramMap));
+            toSubscribe(FxRequestUtil.getInstance().
+                    build(NetworkApi.class).customerSave(paramsMap2, requestBody), observer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void doReceiveBatchSave(Map<String, Object> params, Observer observer) {
+        Gson gson = new Gson();
+        String str = gson.toJson(params);
+        try {
+            Map<String, Object> paramsMap2 = Config.getBaseMap();
+            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> paramMap = new HashMap<>();
+            paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
+
+            RequestBody requestBody = RequestBody.create(
+                    MediaType.parse("application/json;charset=UTF-8"),
+                    new Gson().toJson(paramMap));
+            toSubscribe(FxRequestUtil.getInstance().
+                    build(NetworkApi.class).batchReceiveConfirm(paramsMap2, requestBody), observer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

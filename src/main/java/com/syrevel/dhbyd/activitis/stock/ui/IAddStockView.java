@@ -1,0 +1,11 @@
+package com.syrevel.dhbyd.activitis.stock.ui;
+
+import com.syrevel.dhbyd.activitis.login.model.ResultBean;
+import com.syrevel.dhbyd.base.view.IBaseView;
+
+public interface IAddStockView extends IBaseView{
+
+    void onSearchStockMaterialsResult(ResultBean bean);
+    void onLoadStockMaterialsResult(ResultBean bean);
+
+}

@@ -1,0 +1,9 @@
+package com.syrevel.dhbyd.activitis.stock.ui;
+
+import com.syrevel.dhbyd.activitis.login.model.ResultBean;
+import com.syrevel.dhbyd.base.view.IBaseView;
+
+public interface IStockConfirmView extends IBaseView {
+
+    void onSubmitStockOrderResult(ResultBean bean);
+}

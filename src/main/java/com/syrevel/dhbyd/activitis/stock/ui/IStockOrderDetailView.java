@@ -1,0 +1,10 @@
+package com.syrevel.dhbyd.activitis.stock.ui;
+
+import com.syrevel.dhbyd.activitis.login.model.ResultBean;
+import com.syrevel.dhbyd.base.view.IBaseView;
+
+public interface IStockOrderDetailView extends IBaseView {
+
+    void onLoadStockOrderDetailResult(ResultBean bean);
+
+}

@@ -1,0 +1,5 @@
+package com.syrevel.dhbyd.base.network;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}
