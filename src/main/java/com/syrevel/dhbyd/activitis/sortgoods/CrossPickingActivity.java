@@ -98,6 +98,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
     TextView sure;
     @BindView(R.id.name)
     ImageView signImageView;
+    ImageView qm;
     @BindView(R.id.tv_name)
     TextView signName;
     @BindView(R.id.include)
@@ -131,6 +132,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
         super.onCreate(savedInstanceState);
         contentView(R.layout.activity_cross_picking);
         ButterKnife.bind(this);
+        signImageView = qm;
         setTitle("越库检货");
         setRightImgBtn(R.drawable.sao);
         initView();

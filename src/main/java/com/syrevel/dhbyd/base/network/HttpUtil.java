@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 public class HttpUtil {
-    private static String PUBLIC_IN_KEY = "" ;
-    private static String PRIVATE_OUT_KEY = "";
+    private static String PUBLIC_IN_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCGNLy58Io8exUyiV6t8GYW7LUbbsOUaOFTpMv7EI0PoFVRjNdhtWlrLMNiBIMCQpCs7tKbRA8ttDxOZtn2nbIZLVJCY7KpMhamxqbu0S0LDVjwhjlVGrBaOjlWn8iZKf3AJ1QA6FYwJdW9fEH4bi1xhP5jioBVsIhVzzvXKFmShwIDAQAB" ;
+    private static String PRIVATE_OUT_KEY = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAO67Oq2V5B2Fd8MVECzZSeeBv6nZ2jnJzqoHsGnuxRpLun0f15BOBKgv7csWJNPHZ2UM3iU3oq/M/jl9haOyyC5ktatFbMdw0dPbQD2jpmP22HPesBRLLQJXBkSn0y8axZ2zgNJAOPrJmupn3RGuhXl2qQQ3uokEZTe6fGS/dsRrAgMBAAECgYBi1AJyGuOg7wBJs74K+vbzzkxEacnD843I6L74054oCSKOKvDnrcySvaiw0p1zSJC+jemmuZXxNikmLpb00g25DkmtY6lgyCmk009OO2YtmCgvgnqj2puHygiCRtxP1vgF1gpru32YwqltYJUsHJMQLZF+ochlvPByjv98h9wemQJBAPTevum1ES1puSkn+aPOSymXlcxMEVqTzOeLGf973VwQf4tuDAixe61tCPfU+S41koioyruuMyDYVqP19Nx07cMCQQD5lQ3yYLHiejKbS+X5Q3G1SJun58j5EXmCjsHeY5Hllafc87CfrerC86pl6A3qo3zFJ/PRHytYE69VSGCFmZw5AkAg0u8CgvwPe1mPs8UZ+SBILgKthRDadG+GJjZQ8filS6zdMt44GBp9D92g4xKX6CSBXyb16478+yL6DZFKL/5jAkBStD7j44Du0Jl2dqcle2DxtrbF4/vn9Q9z4QSDQjF1h6sRf7s2nrYdlgsQK954s2ZEGuIjmRWO4S8Hrq01eFqZAkEAvkmJkCAsArfsy4q2XAYx1rRyyeFD1j6x9lP37A0q1qeUQcHhMcOqSOcEluQNoSdvlPxvQZfebXq7CWUbRQGeWg==";
     private static String MD5KEY = "";
 
     public static String SERVER_URL =  "http://localhost:8099/api/";

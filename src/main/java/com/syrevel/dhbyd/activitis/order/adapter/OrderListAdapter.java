@@ -424,7 +424,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             // An unset code gives "merchantCode=" and a null order
                                             // type gives "orderType=null".
                                             req.path = "pages/index/orderDetail?merchantCode=" + code + "&id=" + orderBean.getId() + "&orderType=" + orderBean.getOrderType();                  ////拉起小程序页面的可带参路径
-                                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                             api.sendReq(req);
                                         } else {
                                             EventBus.getDefault().post(new OrderEvent(orderBean.getId(),orderBean.getOrderType(),"payApply"));

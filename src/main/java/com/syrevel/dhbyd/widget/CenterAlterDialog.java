@@ -1,4 +1,4 @@
-package com.syrevel.dhbyd.widget.dialog;
+package com.syrevel.dhbyd.widget;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,0 +1,4 @@
+package com.syrevel.dhbyd.data;
+
+public class FilterDao {
+}
