@@ -178,7 +178,7 @@ public class PickingListActivity extends DZActivity implements IPickingListView,
      * 删除订单
      */
     private void pickingRemoveData(int id) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // The server takes ids as a string; here it carries a single id.
         map.put("ids", id + "");
         operatePrecenter.pickingRemoveData(map);
@@ -187,7 +187,7 @@ public class PickingListActivity extends DZActivity implements IPickingListView,
      * 取消审核订单
      */
     private void pickingCancelData(int id) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("ids", id + "");
         operatePrecenter.pickingCancelData(map);
     }

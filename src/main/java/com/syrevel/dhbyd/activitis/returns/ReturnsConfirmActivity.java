@@ -166,7 +166,7 @@ public class ReturnsConfirmActivity extends DZActivity implements IReturnsConfir
         map.put("returnRemark", returnRemark);
         List<Map<String, Object>> returnDetail = new ArrayList<>();
         for (int i = 0; i < ReturnMaterialsList.getInstance().size(); i++) {
-            HashMap<String, ReturnMaterialsCountItem> materialsMap = ReturnMaterialsList.getInstance().getreturnMaterialsList();
+            Map<String, ReturnMaterialsCountItem> materialsMap = ReturnMaterialsList.getInstance().getreturnMaterialsList();
             ReturnMaterialsBean bean = ReturnMaterialsList.getInstance().getItem(i).getGoodsItem();
             // counts are keyed by delivery code followed by material id
             ReturnMaterialsCountItem item = materialsMap.get(bean.getOrderDeliveryCode() + bean.getMaterialId());
