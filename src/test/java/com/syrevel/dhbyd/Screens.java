@@ -4,11 +4,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.syrevel.dhbyd.activitis.login.ui.LoginActivity;
+import com.syrevel.dhbyd.activitis.main.MainActivity;
+import com.syrevel.dhbyd.base.network.Config;
+import com.syrevel.dhbyd.base.network.HttpUtil;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,9 +27,36 @@ public final class Screens {
     private Screens() {
     }
 
+    /** A stand-in with its seed state; the app's fixed bases are pointed at it (its port: -Dstandin.port). */
     public static StandInServer freshServer() throws Exception {
         StandInServer.stop();
-        return StandInServer.start();
+        StandInServer server = StandInServer.start();
+        HttpUtil.SERVER_URL = server.base() + "api/";
+        Config.BASE_SERVER_URL = server.base();
+        return server;
+    }
+
+    /** Logs in through LoginActivity (business code DH001, then account and password) and opens the main screen. */
+    public static MainActivity login(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_business_code_et)).setText("DH001");
+        login.findViewById(R.id.login_business_code_confirm_tv).performClick();
+        until(() -> login.findViewById(R.id.login_input_rl).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.account_et)).setText(username);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Starts the activity that the given one started last. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from RxJava's io thread). */
