@@ -76,7 +76,11 @@ public class StandInServer {
             putFile(f.get("name").getAsString(), f.has("color") ? png(f.get("color").getAsString()) : new byte[f.get("size").getAsInt()]);
         }
         for (JsonElement area : list("areas")) {
-            ((Area) Class.forName("standin." + area.getAsString()).getDeclaredConstructor().newInstance()).register(this);
+            String name = area.getAsString();
+            if (StandInServer.class.getResource(name + ".json") != null) {
+                readJson(name + ".json").entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+            }
+            ((Area) Class.forName("standin." + name).getDeclaredConstructor().newInstance()).register(this);
         }
     }
 
