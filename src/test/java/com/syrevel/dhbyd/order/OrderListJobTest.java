@@ -9,10 +9,13 @@ import static com.syrevel.dhbyd.order.OrderScreens.toast;
 import static com.syrevel.dhbyd.order.OrderScreens.until;
 import static com.syrevel.dhbyd.order.OrderScreens.yes;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.Screens;
@@ -62,5 +65,37 @@ public class OrderListJobTest {
         until(() -> field("CG0004", "payStatus").equals("2"));
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderScreens.server.base() + "wsyh?payNo=ZF100004", pay.getDataString());
+    }
+
+    @Test
+    public void reachingTheEndLoadsTheNextPageAndRefreshStartsOver() {
+        MainActivity main = Screens.login("hq", "123456");
+        main.findViewById(R.id.fm_home_order_more_tv).performClick();
+        OrderListActivity list = Screens.next(main, OrderListActivity.class);
+        RecyclerView orders = list.findViewById(R.id.order_rcv);
+        row(list, R.id.order_rcv, "CG0012");
+        assertEquals(10, orders.getAdapter().getItemCount());
+        orders.fling(0, 8000);
+        until(() -> orders.getAdapter().getItemCount() == 12);
+        row(list, R.id.order_rcv, "CG0001");
+        list.onRefresh();
+        until(() -> orders.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void weChatGoesToTheMiniProgramAndARefusedActionShowsTheServersMessage() {
+        OrderListActivity list = fromHome(Screens.login("store", "123456"), R.id.fm_home_order_status_rcv, "待收货", OrderListActivity.class);
+        click(row(list, R.id.order_rcv, "CG0004"), R.id.item_order_review_tv, "去支付");
+        OrderScreens.payWith(R.id.wechat);
+        tab(list, "待审核");
+        View withdraw = row(list, R.id.order_rcv, "CG0002");
+        assertEquals("1", field("CG0004", "payStatus"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        OrderScreens.order("CG0002").addProperty("status", "3");
+        click(withdraw, R.id.item_order_review_tv, "撤回申请");
+        yes("确定取消审核？");
+        toast("订单不在审核中");
+        assertEquals("3", field("CG0002", "status"));
     }
 }

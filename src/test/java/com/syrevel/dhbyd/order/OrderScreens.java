@@ -112,6 +112,13 @@ final class OrderScreens {
         button.performClick();
     }
 
+    /** Waits until the view (by its id) shows exactly the text, and returns it. */
+    static TextView shows(Activity activity, int id, String text) {
+        TextView view = activity.findViewById(id);
+        until(() -> view.getVisibility() == View.VISIBLE && text.contentEquals(view.getText()));
+        return view;
+    }
+
     static void tab(Activity activity, String name) {
         TabLayout tabs = activity.findViewById(R.id.filter_panel);
         until(() -> tabs.getTabCount() > 0);
