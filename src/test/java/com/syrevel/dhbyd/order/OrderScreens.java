@@ -148,6 +148,20 @@ final class OrderScreens {
         return null;
     }
 
+    /** The view (by its id) in the latest shown dialog that has one. */
+    static View inDialog(int id) {
+        View[] found = new View[1];
+        until(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    found[0] = dialog.findViewById(id);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Chooses a way in the pay popup the screen opened and confirms it. */
     static void payWith(int way) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
