@@ -3,6 +3,8 @@ package com.syrevel.dhbyd.returns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,5 +79,22 @@ public class ReturnApplicationTest {
         assertEquals(2.0, saved.getAsJsonArray("details").get(0).getAsJsonObject().get("count").getAsDouble(), 0.001);
         assertTrue(saved.getAsJsonArray("imgs").get(0).getAsString().startsWith(server.base() + "files/"));
         assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void searchByReceiveDateAndConfirmWithoutMaterialsIsRefused() throws Exception {
+        Screens.freshServer();
+        ReturnsActivity search = openSearch();
+        Ui.row(search, R.id.returns_rcv, 2);
+        search.findViewById(R.id.returns_confirm_btn).performClick();
+        Ui.toast("请选择退货物料");
+        search.findViewById(R.id.returns_start_tv).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 12);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.until(() -> "2026-12-12".contentEquals(((TextView) search.findViewById(R.id.returns_start_tv)).getText()));
+        search.findViewById(R.id.returns_search_tv).performClick();
+        Screens.until(() -> ((RecyclerView) search.findViewById(R.id.returns_rcv)).getAdapter().getItemCount() == 1);
+        assertTrue(Screens.text(search).contains("五花肉"));
     }
 }
