@@ -69,6 +69,252 @@ public class ReturnsArea implements Area {
             order.addProperty("status", "4");
             return null;
         });
+        registerSplit(server);
+        registerQuotes(server);
+    }
+
+    private static void registerSplit(StandInServer server) {
+        server.on("api/freedomPurchase/list", call -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject o : rows(server, "freedomPurchase")) {
+                if ("0".equals(call.str("status")) || o.get("status").getAsString().equals(call.str("status"))) {
+                    JsonObject shown = o.deepCopy();
+                    shown.addProperty("statusDesc", "1".equals(o.get("status").getAsString()) ? "待处理" : "已处理");
+                    found.add(shown);
+                }
+            }
+            return page(found, call);
+        });
+        server.on("api/freedomPurchase/splitDetails", call -> {
+            List<String> ids = List.of(call.str("ids").split(","));
+            java.util.Map<String, JsonObject> materials = new java.util.LinkedHashMap<>();
+            for (JsonObject o : rows(server, "freedomPurchase")) {
+                for (JsonElement e : ids.contains(o.get("id").getAsString()) ? o.getAsJsonArray("details") : new JsonArray()) {
+                    JsonObject d = e.getAsJsonObject();
+                    if (d.has("supplierId")) {
+                        continue;
+                    }
+                    JsonObject m = materials.computeIfAbsent(d.get("materialId").getAsString(), k -> {
+                        JsonObject n = new JsonObject();
+                        for (String key : new String[]{"materialId", "materialName", "materialType", "unit"}) {
+                            n.add(key, d.get(key));
+                        }
+                        n.addProperty("orderCountTotal", 0);
+                        n.add("orderDetails", new JsonArray());
+                        return n;
+                    });
+                    m.addProperty("orderCountTotal", m.get("orderCountTotal").getAsDouble() + d.get("orderCount").getAsDouble());
+                    JsonObject line = d.deepCopy();
+                    line.add("orderCode", o.get("code"));
+                    line.add("stallName", o.get("stallName"));
+                    m.getAsJsonArray("orderDetails").add(line);
+                }
+            }
+            return new ArrayList<>(materials.values());
+        });
+        server.on("api/freedomPurchase/changeSupplier", call -> {
+            JsonObject prices = new JsonObject();
+            for (String id : call.str("orderDeliveryDetailIds").split(",")) {
+                JsonObject d = purchaseDetail(server, id);
+                Double price = d == null ? null : supplierPrice(server, call.str("supplierId"), d);
+                if (price != null) {
+                    prices.addProperty(id, price);
+                }
+            }
+            return prices;
+        });
+        server.on("api/freedomPurchase/freedomPurchaseSave", call -> {
+            JsonObject supplier = null;
+            for (JsonObject s : rows(server, "suppliers")) {
+                supplier = s.get("id").getAsString().equals(call.str("supplierId")) ? s : supplier;
+            }
+            if (supplier == null) {
+                throw new Fail("500", "请选择供应商");
+            }
+            List<JsonObject[]> lines = new ArrayList<>();
+            for (JsonElement e : call.req.getAsJsonArray("orderDeliveryDetails")) {
+                JsonObject sent = e.getAsJsonObject();
+                JsonObject d = purchaseDetail(server, sent.get("orderDeliveryDetailId").getAsString());
+                if (d == null || d.has("supplierId")) {
+                    throw new Fail("500", "货品已拆分，请刷新");
+                }
+                Double price = text(sent, "pricePurchase").isEmpty() ? supplierPrice(server, call.str("supplierId"), d) : Double.valueOf(text(sent, "pricePurchase"));
+                if (price == null) {
+                    throw new Fail("500", "请填写" + d.get("materialName").getAsString() + "的采购价");
+                }
+                JsonObject split = new JsonObject();
+                split.add("supplierId", supplier.get("id"));
+                split.add("supplierName", supplier.get("name"));
+                split.addProperty("pricePurchase", price);
+                split.addProperty("purchaseCount", text(sent, "purchaseCount").isEmpty() ? d.get("orderCount").getAsDouble() : Double.parseDouble(text(sent, "purchaseCount")));
+                lines.add(new JsonObject[]{d, split});
+            }
+            for (JsonObject[] line : lines) {
+                line[1].entrySet().forEach(e -> line[0].add(e.getKey(), e.getValue()));
+            }
+            for (JsonObject o : rows(server, "freedomPurchase")) {
+                boolean done = true;
+                for (JsonElement e : o.getAsJsonArray("details")) {
+                    done &= e.getAsJsonObject().has("supplierId");
+                }
+                o.addProperty("status", done ? "2" : "1");
+            }
+            return null;
+        });
+        server.on("api/supplier/simpleAdd", call -> {
+            for (JsonObject s : rows(server, "suppliers")) {
+                if (s.get("name").getAsString().equals(call.str("name"))) {
+                    throw new Fail("500", "供应商已存在");
+                }
+            }
+            JsonObject supplier = new JsonObject();
+            supplier.addProperty("id", server.list("suppliers").size() + 1);
+            supplier.addProperty("code", String.format("G%03d", server.list("suppliers").size() + 1));
+            for (String key : new String[]{"name", "contact", "telephone"}) {
+                supplier.addProperty(key, call.str(key));
+            }
+            server.data().getAsJsonArray("suppliers").add(supplier);
+            return supplier;
+        });
+    }
+
+    private static void registerQuotes(StandInServer server) {
+        server.on("api/supplierPrice/add", call -> {
+            call.needUser();
+            return server.list("quoteMaterials");
+        });
+        server.on("api/supplierPrice/addSave", call -> {
+            JsonArray details = new JsonArray();
+            for (JsonElement e : call.req.getAsJsonArray("details")) {
+                JsonObject sent = e.getAsJsonObject();
+                for (JsonObject m : text(sent, "price").isEmpty() ? new ArrayList<JsonObject>() : rows(server, "quoteMaterials")) {
+                    if (m.get("materialId").equals(sent.get("materialId")) && m.get("regionId").equals(sent.get("regionId"))) {
+                        JsonObject d = new JsonObject();
+                        for (String key : new String[]{"materialId", "materialName", "specifications", "unit", "regionId", "regionName", "oldPrice", "oldTaxRate"}) {
+                            d.add(key, m.get(key));
+                        }
+                        d.addProperty("id", details.size() + 1);
+                        d.add("taxRate", m.get("oldTaxRate"));
+                        d.add("startDateStr", m.get("oldStartDateStr"));
+                        d.add("endDateStr", m.get("oldEndDateStr"));
+                        quote(d, sent);
+                        details.add(d);
+                    }
+                }
+            }
+            if (details.size() == 0) {
+                throw new Fail("500", "请至少填写一个货品的报价");
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("id", server.list("supplierPrice").size() + 1);
+            order.addProperty("code", String.format("BJ%04d", server.list("supplierPrice").size() + 1));
+            order.add("supplierName", call.needUser().get("userName"));
+            order.addProperty("status", "1");
+            order.addProperty("applyTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            order.add("details", details);
+            server.data().getAsJsonArray("supplierPrice").add(order);
+            return order;
+        });
+        server.on("api/supplierPrice/list", call -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject o : rows(server, "supplierPrice")) {
+                if ("0".equals(call.str("status")) || o.get("status").getAsString().equals(call.str("status"))) {
+                    found.add(0, shownQuote(o));
+                }
+            }
+            return page(found, call);
+        });
+        server.on("api/supplierPrice/view", call -> shownQuote(quoteOrder(server, call)));
+        server.on("api/supplierPrice/apply", call -> {
+            JsonObject order = quoteOrder(server, call);
+            if (!"1".equals(order.get("status").getAsString())) {
+                throw new Fail("500", "报价单已审核");
+            }
+            order.addProperty("status", "2".equals(call.str("status")) ? "2" : "3");
+            order.addProperty("remark", call.str("remark"));
+            for (JsonElement e : "2".equals(call.str("status")) ? order.getAsJsonArray("details") : new JsonArray()) {
+                JsonObject d = e.getAsJsonObject();
+                for (JsonObject m : rows(server, "quoteMaterials")) {
+                    if (m.get("materialId").equals(d.get("materialId")) && m.get("regionId").equals(d.get("regionId"))) {
+                        m.add("oldPrice", d.get("price"));
+                        m.add("oldTaxRate", d.get("taxRate"));
+                        m.add("oldStartDateStr", d.get("startDateStr"));
+                        m.add("oldEndDateStr", d.get("endDateStr"));
+                    }
+                }
+            }
+            return null;
+        });
+        server.on("api/supplierPrice/editSave", call -> {
+            JsonObject order = quoteOrder(server, call);
+            if (!"3".equals(order.get("status").getAsString())) {
+                throw new Fail("500", "只有驳回的报价单可以修改");
+            }
+            for (JsonElement e : call.req.getAsJsonArray("details")) {
+                for (JsonElement d : order.getAsJsonArray("details")) {
+                    if (d.getAsJsonObject().get("id").equals(e.getAsJsonObject().get("id"))) {
+                        quote(d.getAsJsonObject(), e.getAsJsonObject());
+                    }
+                }
+            }
+            order.addProperty("status", "1");
+            return null;
+        });
+    }
+
+    private static void quote(JsonObject detail, JsonObject sent) {
+        if (!text(sent, "price").isEmpty()) {
+            detail.addProperty("price", Double.parseDouble(text(sent, "price")));
+        }
+        if (!text(sent, "taxRate").isEmpty()) {
+            detail.addProperty("taxRate", Double.parseDouble(text(sent, "taxRate")));
+        }
+        detail.addProperty("startDateStr", text(sent, "startDate").isEmpty() ? text(detail, "startDateStr") : text(sent, "startDate"));
+        detail.addProperty("endDateStr", text(sent, "endDate").isEmpty() ? text(detail, "endDateStr") : text(sent, "endDate"));
+    }
+
+    private static JsonObject quoteOrder(StandInServer server, Call call) throws Fail {
+        call.needUser();
+        for (JsonObject o : rows(server, "supplierPrice")) {
+            if (o.get("id").getAsString().equals(call.str("id"))) {
+                return o;
+            }
+        }
+        throw new Fail("500", "报价单不存在");
+    }
+
+    private static JsonObject shownQuote(JsonObject order) {
+        JsonObject shown = order.deepCopy();
+        String status = order.get("status").getAsString();
+        shown.addProperty("statusDesc", "1".equals(status) ? "待审核" : "2".equals(status) ? "审核通过" : "审核驳回");
+        if (!"2".equals(status)) {
+            shown.add("operation", "1".equals(status) ? op("审核", "apply") : op("修改", "edit"));
+        }
+        return shown;
+    }
+
+    private static JsonObject purchaseDetail(StandInServer server, String id) {
+        for (JsonObject o : rows(server, "freedomPurchase")) {
+            for (JsonElement e : o.getAsJsonArray("details")) {
+                if (e.getAsJsonObject().get("orderDeliveryDetailId").getAsString().equals(id)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Double supplierPrice(StandInServer server, String supplierId, JsonObject detail) {
+        for (JsonObject p : rows(server, "supplierPrices")) {
+            if (p.get("supplierId").getAsString().equals(supplierId) && p.get("materialId").equals(detail.get("materialId"))) {
+                return p.get("price").getAsDouble();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
     }
 
     private static Object saveReturn(StandInServer server, Call call) throws Fail {

@@ -50,7 +50,10 @@ public final class Ui {
 
     /** Row i of a list, laid out on a tall screen. */
     public static View row(Activity activity, int listId, int i) {
-        RecyclerView list = activity.findViewById(listId);
+        return row((RecyclerView) activity.findViewById(listId), i);
+    }
+
+    public static View row(RecyclerView list, int i) {
         Screens.until(() -> list.getAdapter().getItemCount() > i);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
