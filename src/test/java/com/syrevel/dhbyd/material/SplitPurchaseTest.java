@@ -102,4 +102,40 @@ public class SplitPurchaseTest {
         assertEquals("1", server.list("freedomPurchase").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals("2", server.list("freedomPurchase").get(1).getAsJsonObject().get("status").getAsString());
     }
+
+    @Test
+    public void splitRulesSupplierRequiredPriceRequiredAndNoDuplicateSupplier() throws Exception {
+        StandInServer server = Screens.freshServer();
+        MaterialsSplitSubmitAc submit = openSubmit();
+        submit.findViewById(R.id.split_confirm_btn).performClick();
+        Ui.toast("请选择供应商");
+        AddNewSupplierAc add = openAdd(submit);
+        add.findViewById(R.id.add_confirm_btn).performClick();
+        Ui.toast("请输入供应商名称");
+        addSupplier(add, "鲜丰蔬菜");
+        Ui.toast("供应商已存在");
+        addSupplier(add, "绿源农场");
+        Screens.until(add::isFinishing);
+        shadowOf(submit).receiveResult(new Intent(submit, AddNewSupplierAc.class), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Screens.until(() -> "null".contentEquals(detailField(submit, 0, R.id.item_split_material_price_et).getHint()));
+        submit.findViewById(R.id.split_confirm_btn).performClick();
+        Ui.toast("请填写大白菜的采购价");
+        assertEquals("1", server.list("freedomPurchase").get(1).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void orderListFiltersByStatusTabAndNeedsACheckedOrder() throws Exception {
+        Screens.freshServer();
+        MainActivity main = Screens.login("hq", "123456");
+        Screens.until(() -> Ui.find(main.getWindow().getDecorView(), "拆单采购") != null);
+        Ui.tapRow(main, "拆单采购");
+        MaterialSplitOrderListAc orders = Screens.next(main, MaterialSplitOrderListAc.class);
+        Ui.row(orders, R.id.order_rcv, 1);
+        orders.findViewById(R.id.split_confirm_btn).performClick();
+        Ui.toast("请选择需要拆分的订单");
+        Ui.tapRow(orders, "已处理");
+        Screens.until(() -> Screens.text(orders).contains("ZY0003"));
+        assertEquals(1, ((RecyclerView) orders.findViewById(R.id.order_rcv)).getAdapter().getItemCount());
+        assertEquals(View.GONE, orders.findViewById(R.id.bottom_layout).getVisibility());
+    }
 }
