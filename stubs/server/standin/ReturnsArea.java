@@ -10,7 +10,9 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ReturnsArea implements Area {
     private static final String[] RETURN_STATUS = {"全部", "待客户确认", "待机构审核", "已完成", "已取消", "已驳回"};
@@ -75,6 +77,7 @@ public class ReturnsArea implements Area {
 
     private static void registerSplit(StandInServer server) {
         server.on("api/freedomPurchase/list", call -> {
+            call.needUser();
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject o : rows(server, "freedomPurchase")) {
                 if ("0".equals(call.str("status")) || o.get("status").getAsString().equals(call.str("status"))) {
@@ -87,7 +90,7 @@ public class ReturnsArea implements Area {
         });
         server.on("api/freedomPurchase/splitDetails", call -> {
             List<String> ids = List.of(call.str("ids").split(","));
-            java.util.Map<String, JsonObject> materials = new java.util.LinkedHashMap<>();
+            Map<String, JsonObject> materials = new LinkedHashMap<>();
             for (JsonObject o : rows(server, "freedomPurchase")) {
                 for (JsonElement e : ids.contains(o.get("id").getAsString()) ? o.getAsJsonArray("details") : new JsonArray()) {
                     JsonObject d = e.getAsJsonObject();
@@ -124,6 +127,7 @@ public class ReturnsArea implements Area {
             return prices;
         });
         server.on("api/freedomPurchase/freedomPurchaseSave", call -> {
+            call.needUser();
             JsonObject supplier = null;
             for (JsonObject s : rows(server, "suppliers")) {
                 supplier = s.get("id").getAsString().equals(call.str("supplierId")) ? s : supplier;
@@ -162,6 +166,7 @@ public class ReturnsArea implements Area {
             return null;
         });
         server.on("api/supplier/simpleAdd", call -> {
+            call.needUser();
             for (JsonObject s : rows(server, "suppliers")) {
                 if (s.get("name").getAsString().equals(call.str("name"))) {
                     throw new Fail("500", "供应商已存在");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,9 +40,17 @@ public class ReturnOrdersTest {
         StandInServer.stop();
     }
 
-    static ReturnOrderListActivity openList(String user, String menu, int rows) {
+    static MainActivity home(String user, String menu) {
         MainActivity main = Screens.login(user, "123456");
         Screens.until(() -> Ui.find(main.getWindow().getDecorView(), menu) != null);
+        return main;
+    }
+
+    static ReturnOrderListActivity openList(String user, String menu, int rows) {
+        return openList(home(user, menu), menu, rows);
+    }
+
+    static ReturnOrderListActivity openList(MainActivity main, String menu, int rows) {
         Ui.tapRow(main, menu);
         ReturnOrderListActivity list = Screens.next(main, ReturnOrderListActivity.class);
         RecyclerView orders = list.findViewById(R.id.order_rcv);
@@ -63,7 +72,10 @@ public class ReturnOrdersTest {
     @Test
     public void hqConfirmsCustomerReturnThenRejectsItAsOrganisation() throws Exception {
         StandInServer server = Screens.freshServer();
-        ReturnOrderListActivity list = openList("hq", "客户申请", 2);
+        MainActivity main = home("hq", "客户申请");
+        View badge = ((View) Ui.find(main.getWindow().getDecorView(), "客户申请").getParent()).findViewById(R.id.item_menu_num_tv);
+        assertEquals("2", ((TextView) badge).getText().toString());
+        ReturnOrderListActivity list = openList(main, "客户申请", 2);
         assertTrue(Screens.text(list).contains("TH0004\n"));
         Ui.tapRow(list, "TH0001");
         ReturnOrderDetailActivity detail = Screens.next(list, ReturnOrderDetailActivity.class);
