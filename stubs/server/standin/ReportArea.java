@@ -1,8 +1,78 @@
-// Part of the stand-in server: reports.
+// Part of the stand-in server: reports (api/report/list), each computed from a list in the state for the session's user.
 package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class ReportArea implements Area {
     @Override
     public void register(StandInServer server) {
+        server.on("api/report/list", call -> {
+            JsonArray rights = call.needUser().getAsJsonArray("rights");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement e : server.list("reports")) {
+                JsonObject report = e.getAsJsonObject();
+                if (rights.contains(report.get("right"))) {
+                    rows.add(row(call, report.get("name").getAsString(), report.get("list").getAsString()));
+                }
+            }
+            return rows;
+        });
+    }
+
+    private static Map<String, Object> row(Call call, String name, String list) throws Fail {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        Map<String, BigDecimal> amounts = new LinkedHashMap<>();
+        for (JsonElement e : call.server.list(list + "Statuses")) {
+            counts.put(e.getAsJsonObject().get("code").getAsString(), 0);
+        }
+        counts.remove("0");
+        int count = 0;
+        BigDecimal amount = BigDecimal.ZERO;
+        for (JsonElement e : call.server.list(list)) {
+            JsonObject record = e.getAsJsonObject();
+            if (call.mine(record)) {
+                String status = record.get("status").getAsString();
+                BigDecimal value = record.has("amount") ? record.get("amount").getAsBigDecimal() : BigDecimal.ZERO;
+                counts.merge(status, 1, Integer::sum);
+                amounts.merge(status, value, BigDecimal::add);
+                count++;
+                amount = amount.add(value);
+            }
+        }
+        StringBuilder html = new StringBuilder("<html><body><h3>" + name + "</h3><table><tr><th>状态</th><th>单数</th><th>金额</th></tr>");
+        for (Map.Entry<String, Integer> c : counts.entrySet()) {
+            html.append("<tr><td>").append(statusName(call, list, c.getKey())).append("</td><td>").append(c.getValue())
+                    .append("</td><td>").append(money(amounts.getOrDefault(c.getKey(), BigDecimal.ZERO))).append("</td></tr>");
+        }
+        html.append("<tr><td>合计</td><td>").append(count).append("</td><td>").append(money(amount)).append("</td></tr></table></body></html>");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("name", name + "（" + count + "单，￥" + money(amount) + "）");
+        row.put("ico", call.server.data().get("icon").getAsString());
+        row.put("url", "data:text/html;charset=utf-8;base64," + Base64.getEncoder().encodeToString(html.toString().getBytes(StandardCharsets.UTF_8)));
+        return row;
+    }
+
+    private static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static String statusName(Call call, String list, String code) {
+        for (JsonElement e : call.server.list(list + "Statuses")) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return code;
     }
 }

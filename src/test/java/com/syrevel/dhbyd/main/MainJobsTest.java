@@ -1,0 +1,190 @@
+package com.syrevel.dhbyd.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.syrevel.dhbyd.DndAplication;
+import com.syrevel.dhbyd.R;
+import com.syrevel.dhbyd.Screens;
+import com.syrevel.dhbyd.activitis.login.ui.LoginActivity;
+import com.syrevel.dhbyd.activitis.main.MainActivity;
+import com.syrevel.dhbyd.activitis.mine.ui.BillingActivity;
+import com.syrevel.dhbyd.activitis.mine.ui.HelpCenterActivity;
+import com.syrevel.dhbyd.activitis.mine.ui.ModifyPwdActivity;
+import com.syrevel.dhbyd.activitis.order.PayListActivity;
+import com.syrevel.dhbyd.utils.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** HomeFragment and the drawer of MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    /** Each item of a list: its visible texts, space-separated. */
+    public static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(texts(list.findViewHolderForAdapterPosition(i).itemView).trim());
+        }
+        return rows;
+    }
+
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        String out = view instanceof TextView ? ((TextView) view).getText() + " " : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return out;
+    }
+
+    public static void click(RecyclerView list, int row) {
+        rows(list);
+        Screens.until(() -> true);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    static RecyclerView loaded(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        Screens.until(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    static String started(Activity from) {
+        Screens.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void homeShowsTheCountsAndMenuOfTheUserAndAButtonOpensItsScreen() throws Exception {
+        StandInServer server = Screens.freshServer();
+        JsonObject order = new JsonObject();
+        order.addProperty("id", 5);
+        order.addProperty("status", "2");
+        order.addProperty("customerId", "C001");
+        server.list("orderPurchasing").add(order);
+        MainActivity main = Screens.login("store", "123456");
+        RecyclerView menu = loaded(main, R.id.fm_home_menu_rcv);
+        assertEquals("[1 待提交, 2 待审核, 1 待收货, 已完成]", rows(main.findViewById(R.id.fm_home_order_status_rcv)).toString());
+        assertEquals(View.GONE, main.findViewById(R.id.fm_home_delivery_order_ll).getVisibility());
+        assertEquals("[门店订货, 临时订货, 自由采购, 退货申请, 退货查询, 付款查询, 盘点申请, 客户入库验收]", rows(menu).toString());
+        click(menu, 5);
+        assertEquals(PayListActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void headquartersSeesDeliveriesAndAPurchaseButtonTurnsToThePurchasePage() throws Exception {
+        Screens.freshServer();
+        MainActivity hq = Screens.login("hq", "123456");
+        loaded(hq, R.id.fm_home_menu_rcv);
+        assertEquals("[1 待确认, 2 待配送, 配送中, 已送达]", rows(hq.findViewById(R.id.fm_home_delivery_order_status_rcv)).toString());
+
+        Screens.freshServer();
+        MainActivity store = Screens.login("store", "123456");
+        click(loaded(store, R.id.fm_home_menu_rcv), 1);
+        Screens.until(() -> ((androidx.viewpager.widget.ViewPager) store.findViewById(R.id.main_content_vp)).getCurrentItem() == 1);
+        assertEquals("2", DndAplication.purchaseType);
+    }
+
+    @Test
+    public void drawerShowsTheProfileAndANewPasswordIsNeededAfterLoggingOut() throws Exception {
+        StandInServer server = Screens.freshServer();
+        MainActivity main = Screens.login("store", "123456");
+        Screens.until(() -> "门店 张三".contentEquals(((TextView) main.findViewById(R.id.main_user_name_tv)).getText()));
+        Screens.until(() -> ((ImageView) main.findViewById(R.id.main_user_avatar_iv)).getDrawable() != null);
+        RecyclerView drawer = main.findViewById(R.id.main_navigation_menu_rcv);
+        assertEquals("[网商银行, 对账单, 修改密码, 帮助中心, 退出登录]", rows(drawer).toString());
+
+        click(drawer, 2);
+        ModifyPwdActivity pwd = Screens.next(main, ModifyPwdActivity.class);
+        changePassword(pwd, "123456", "654321", "654321");
+        Screens.until(() -> ShadowToast.showedToast("密码修改成功"));
+        assertEquals("654321", server.user("store").get("password").getAsString());
+
+        click(drawer, 4);
+        LoginActivity login = Screens.next(main, LoginActivity.class);
+        assertEquals("", SharedPrefsUtil.getValue(login, "pwd", ""));
+        assertEquals("", ((EditText) login.findViewById(R.id.password_et)).getText().toString());
+        type(login, "store", "123456");
+        Screens.until(() -> ShadowToast.showedToast("用户名或密码错误"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        type(login, "store", "654321");
+        assertEquals(MainActivity.class.getName(), started(login));
+    }
+
+    static void changePassword(ModifyPwdActivity pwd, String old, String fresh, String again) {
+        ((EditText) pwd.findViewById(R.id.pwd_old_et)).setText(old);
+        ((EditText) pwd.findViewById(R.id.pwd_new_et)).setText(fresh);
+        ((EditText) pwd.findViewById(R.id.pwd_renew_et)).setText(again);
+        Screens.until(() -> true);
+        pwd.findViewById(R.id.modify_pwd_btn).performClick();
+    }
+
+    static void type(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.account_et)).setText(account);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        Screens.until(() -> true);
+        login.findViewById(R.id.login).performClick();
+    }
+
+    @Test
+    public void passwordChangesAreCheckedOnTheScreenAndByTheServer() throws Exception {
+        StandInServer server = Screens.freshServer();
+        MainActivity main = Screens.login("store", "123456");
+        click(main.findViewById(R.id.main_navigation_menu_rcv), 2);
+        ModifyPwdActivity pwd = Screens.next(main, ModifyPwdActivity.class);
+        changePassword(pwd, "", "654321", "654321");
+        assertEquals("旧密码为空", ((EditText) pwd.findViewById(R.id.pwd_old_et)).getError().toString());
+        changePassword(pwd, "123456", "654321", "654322");
+        assertEquals("两次密码不一致", ((EditText) pwd.findViewById(R.id.pwd_renew_et)).getError().toString());
+        changePassword(pwd, "111111", "654321", "654321");
+        Screens.until(() -> ShadowToast.showedToast("旧密码错误"));
+        assertEquals("123456", server.user("store").get("password").getAsString());
+    }
+
+    @Test
+    public void drawerOpensBillingHelpAndTheMerchantsWsyhLink() throws Exception {
+        StandInServer server = Screens.freshServer();
+        MainActivity main = Screens.login("store", "123456");
+        RecyclerView drawer = main.findViewById(R.id.main_navigation_menu_rcv);
+        click(drawer, 1);
+        assertEquals(BillingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(drawer, 3);
+        assertEquals(HelpCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(drawer, 0);
+        Screens.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent wsyh = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, wsyh.getAction());
+        assertEquals(server.base() + "wsyh?merchantId=WS001", wsyh.getDataString());
+    }
+}
