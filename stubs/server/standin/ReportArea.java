@@ -1,4 +1,4 @@
-// Part of the stand-in server: reports (api/report/list), each computed from a list in the state for the session's user.
+// Part of the stand-in server: reports (api/report/list), each computed from a list in the state for the session's user; its page is served under files/.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -9,7 +9,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,7 +58,7 @@ public class ReportArea implements Area {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("name", name + "（" + count + "单，￥" + money(amount) + "）");
         row.put("ico", call.server.data().get("icon").getAsString());
-        row.put("url", "data:text/html;charset=utf-8;base64," + Base64.getEncoder().encodeToString(html.toString().getBytes(StandardCharsets.UTF_8)));
+        row.put("url", call.server.putFile("report_" + call.needUser().get("username").getAsString() + "_" + list + ".html", html.toString().getBytes(StandardCharsets.UTF_8)));
         return row;
     }
 

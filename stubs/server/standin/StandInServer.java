@@ -159,7 +159,7 @@ public class StandInServer {
             if (uri.equals("/wsyh")) {
                 send(ex, 200, "text/html;charset=UTF-8", ("网商银行商户 " + ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             } else if (files.containsKey(name)) {
-                send(ex, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream", files.get(name));
+                send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream", files.get(name));
             } else {
                 send(ex, 404, "text/plain", new byte[0]);
             }
