@@ -16,9 +16,11 @@ import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.Screens;
 import com.syrevel.dhbyd.activitis.login.ui.LoginActivity;
 import com.syrevel.dhbyd.activitis.main.MainActivity;
+import com.syrevel.dhbyd.utils.SharedPrefsUtil;
 import com.syrevel.dhbyd.widget.CircleProgressBar;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +36,21 @@ import standin.StandInServer;
 /** Business code, version check and login, from LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+    @Before
+    public void clicks() throws Exception {
+        clicksEnabled();
+    }
+
     @After
     public void stop() {
         StandInServer.stop();
+    }
+
+    /** ButterKnife's click debounce is a static flag that a posted task turns back on; a test ending before that task runs leaves it off. */
+    public static void clicksEnabled() throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static LoginActivity start() {
@@ -134,7 +148,7 @@ public class LoginJobsTest {
     public void eachKindOfUserGetsItsPages() throws Exception {
         Screens.freshServer();
         assertEquals("首页\n报表\n", tabs(Screens.login("hq", "123456")));
-        Screens.freshServer();
+        SharedPrefsUtil.putValue(RuntimeEnvironment.getApplication(), "pwd", "");
         assertEquals("首页\n", tabs(Screens.login("driver", "123456")));
     }
 

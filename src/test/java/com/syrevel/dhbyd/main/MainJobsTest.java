@@ -28,6 +28,7 @@ import com.syrevel.dhbyd.activitis.order.PayListActivity;
 import com.syrevel.dhbyd.utils.SharedPrefsUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import standin.StandInServer;
 /** HomeFragment and the drawer of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
+    @Before
+    public void clicks() throws Exception {
+        com.syrevel.dhbyd.login.LoginJobsTest.clicksEnabled();
+    }
+
     @After
     public void stop() {
         StandInServer.stop();
@@ -109,7 +115,7 @@ public class MainJobsTest {
         loaded(hq, R.id.fm_home_menu_rcv);
         assertEquals("[1 待确认, 2 待配送, 配送中, 已送达]", rows(hq.findViewById(R.id.fm_home_delivery_order_status_rcv)).toString());
 
-        Screens.freshServer();
+        SharedPrefsUtil.putValue(hq, "pwd", "");
         MainActivity store = Screens.login("store", "123456");
         click(loaded(store, R.id.fm_home_menu_rcv), 1);
         Screens.until(() -> ((androidx.viewpager.widget.ViewPager) store.findViewById(R.id.main_content_vp)).getCurrentItem() == 1);
