@@ -19,6 +19,8 @@ public class Call {
     public final JsonObject req;
     public final Map<String, byte[]> files = new HashMap<>();
     public final Map<String, String> fileNames = new HashMap<>();
+    /** The success code of the answer; the app also takes "1000" as success, with its own meaning. */
+    public String code = "0000";
     private final Headers headers;
 
     Call(StandInServer server, String path, Headers headers, byte[] body) throws Exception {

@@ -172,9 +172,10 @@ public class StandInServer {
             if (handler == null) {
                 throw new Fail("404", "接口不存在：" + path);
             }
-            Object result = handler.handle(new Call(this, path, ex.getRequestHeaders(), ex.getRequestBody().readAllBytes()));
+            Call call = new Call(this, path, ex.getRequestHeaders(), ex.getRequestBody().readAllBytes());
+            Object result = handler.handle(call);
             String json = result == null ? "{}" : gson.toJson(result);
-            answer.put("code", "0000");
+            answer.put("code", call.code);
             answer.put("msg", "操作成功");
             answer.put("respData", Utils.encryptByPrivateKey(SERVER_PRIVATE_KEY, json, "UTF-8"));
             answer.put("sign", sign(json));
