@@ -213,6 +213,9 @@ public class DeliveryArea implements Area {
                 }
             }
         }
+        if (!o.has("deliveryBoxNum")) {
+            o.addProperty("deliveryBoxNum", "0");
+        }
         o.addProperty("status", "3");
         o.addProperty("deliveryTime", LocalDateTime.now().format(TIME));
         o.addProperty("step", o.has("warehouseName") ? "warehouseConfirm" : "confirmSupplierDelivery");

@@ -2,6 +2,7 @@ package com.syrevel.dhbyd.delivery;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.syrevel.dhbyd.Screens;
+import com.syrevel.dhbyd.activitis.order.DeliveryOrderActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -75,6 +83,34 @@ final class Rows {
             }
         }
         return null;
+    }
+
+    /** Puts an order on the way (status 3) at the given step, its lines sent as ordered. */
+    static JsonObject shipped(StandInServer server, int id, String step) {
+        JsonObject o = order(server, id);
+        o.addProperty("status", "3");
+        o.addProperty("step", step);
+        o.addProperty("deliveryBoxNum", "2");
+        for (JsonElement e : o.getAsJsonArray("details")) {
+            e.getAsJsonObject().add("supplyCount", e.getAsJsonObject().get("orderCount"));
+        }
+        return o;
+    }
+
+    /** Opens the delivery list as a home tile does (its name as the "status" extra). */
+    static DeliveryOrderActivity list(String tile) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryOrderActivity.class).putExtra("status", tile);
+        return Robolectric.buildActivity(DeliveryOrderActivity.class, intent).setup().get();
+    }
+
+    /** Clicks a view of the latest dialog. */
+    static void dialogClick(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** Clicks the latest material dialog's positive button. */
+    static void confirm() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     static String status(StandInServer server, int id) {

@@ -1,0 +1,80 @@
+package com.syrevel.dhbyd.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.syrevel.dhbyd.R;
+import com.syrevel.dhbyd.Screens;
+import com.syrevel.dhbyd.activitis.order.DeliveryOrderActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** The delivery list's single-order steps and its batch confirm and batch receive, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryOrderStepsTest {
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    private static void click(RecyclerView orders, String order, String operation) {
+        Rows.until(() -> Rows.row(orders, order) != null && Rows.text(Rows.row(orders, order)).contains(operation));
+        TextView review = (TextView) Rows.in(orders, order, R.id.item_order_review_tv);
+        TextView cancel = (TextView) Rows.in(orders, order, R.id.item_order_cancel_tv);
+        (operation.contentEquals(review.getText()) ? review : cancel).performClick();
+    }
+
+    @Test
+    public void eachStepMovesTheOrderOnTheServerAndTheList() throws Exception {
+        StandInServer server = Screens.freshServer();
+        Screens.login("hq", "123456");
+        DeliveryOrderActivity list = Rows.list("待确认");
+        RecyclerView orders = list.findViewById(R.id.order_rcv);
+        list.findViewById(R.id.batch_tv).performClick();
+        Rows.until(() -> Rows.rows(orders) == 1);
+        assertEquals("批量确认", ((TextView) list.findViewById(R.id.item_order_confirm)).getText().toString());
+        Rows.in(orders, "PS0001", R.id.item_select_cb).performClick();
+        list.findViewById(R.id.item_order_confirm).performClick();
+        Rows.until(() -> "2".equals(Rows.status(server, 1)) && Rows.rows(orders) == 0);
+
+        Rows.shipped(server, 3, "warehouseConfirm");
+        JsonObject ps2 = Rows.shipped(server, 2, "confirmSupplierDelivery");
+        ((TabLayout) list.findViewById(R.id.filter_panel)).getTabAt(3).select();
+        RecyclerView shipped = orders;
+        click(shipped, "PS0003", "确认到货");
+        Rows.until(() -> "warehouseDeliver".equals(Rows.order(server, 3).get("step").getAsString()));
+        assertEquals("已确认供应商发货", ShadowToast.getTextOfLatestToast());
+        click(shipped, "PS0003", "集散中心发货");
+        Rows.until(() -> "confirmSupplierDelivery".equals(Rows.order(server, 3).get("step").getAsString()));
+        assertEquals("集散中心已发货", ShadowToast.getTextOfLatestToast());
+
+        click(shipped, "PS0002", "确认送达");
+        Rows.dialogClick(R.id.dialog_plus_tv);
+        Rows.dialogClick(R.id.dialog_confirm_tv);
+        Rows.until(() -> ps2.has("recivedBoxNum"));
+        assertEquals(3, ps2.get("recivedBoxNum").getAsInt());
+        click(shipped, "PS0002", "延期收货");
+        Rows.until(() -> "customerReceive".equals(ps2.get("step").getAsString()));
+        assertEquals("2026-12-14 07:30:00", ps2.get("predictReceiveTime").getAsString());
+
+        list.findViewById(R.id.batch_tv).performClick();
+        assertEquals("批量收货", ((TextView) list.findViewById(R.id.item_order_confirm)).getText().toString());
+        Rows.until(() -> Rows.rows(shipped) == 2);
+        list.findViewById(R.id.item_select_all).performClick();
+        list.findViewById(R.id.item_order_confirm).performClick();
+        Rows.until(() -> "4".equals(Rows.status(server, 2)) && "4".equals(Rows.status(server, 3)));
+        assertEquals(8.0, ps2.getAsJsonArray("details").get(0).getAsJsonObject().get("receiveCount").getAsDouble(), 0);
+    }
+}
