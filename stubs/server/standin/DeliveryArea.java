@@ -36,8 +36,8 @@ public class DeliveryArea implements Area {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject o : mine(call, call.str("status"))) {
                 String day = o.get("orderTime").getAsString().substring(0, 10);
-                if ((call.str("supplierId").isEmpty() || call.str("supplierId").equals(o.getAsJsonObject("supplier").get("id").getAsString()))
-                        && (call.str("customerId").isEmpty() || call.str("customerId").equals(o.getAsJsonObject("customer").get("id").getAsString()))
+                if ((call.str("supplierId").isEmpty() || call.str("supplierId").equals(o.get("supplierId").getAsString()))
+                        && (call.str("customerId").isEmpty() || call.str("customerId").equals(find(server, "customers", "customerId", o).get("id").getAsString()))
                         && (call.str("orderTimeStart").isEmpty() || !LocalDate.parse(day).isBefore(date(call.str("orderTimeStart"))))
                         && (call.str("orderTimeEnd").isEmpty() || !LocalDate.parse(day).isAfter(date(call.str("orderTimeEnd"))))
                         && (key.isEmpty() || o.toString().contains(key))) {
@@ -51,8 +51,8 @@ public class DeliveryArea implements Area {
         server.on("api/orderDelivery/selectCustomers", call -> {
             JsonArray out = new JsonArray();
             for (JsonObject o : mine(call, "0")) {
-                if (!out.contains(o.get("customer"))) {
-                    out.add(o.get("customer"));
+                if (!out.contains(find(server, "customers", "customerId", o))) {
+                    out.add(find(server, "customers", "customerId", o));
                 }
             }
             return out;
@@ -292,8 +292,8 @@ public class DeliveryArea implements Area {
                 out.add("statusDesc", e.getAsJsonObject().get("name"));
             }
         }
-        out.add("customerName", o.getAsJsonObject("customer").get("name"));
-        out.add("supplierName", o.getAsJsonObject("supplier").get("name"));
+        out.add("customerName", find(server, "customers", "customerId", o).get("name"));
+        out.add("supplierName", find(server, "suppliers", "supplierId", o).get("name"));
         out.addProperty("isChecked", "0");
         if (o.has("recivedBoxNum")) {
             out.addProperty("deliveryBoxNum", o.get("recivedBoxNum").getAsString());
@@ -342,6 +342,17 @@ public class DeliveryArea implements Area {
             out.add("operation1", operation("收货", "customerReceive"));
         }
         return out;
+    }
+
+    /** The shared list's entry (customers, suppliers: SelectArea) that the order names by its key. */
+    private static JsonObject find(StandInServer server, String list, String key, JsonObject order) {
+        for (JsonElement e : server.list(list)) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("customers".equals(list) ? key : "id").equals(order.get(key))) {
+                return item;
+            }
+        }
+        return new JsonObject();
     }
 
     private static JsonObject operation(String name, String url) {

@@ -3,6 +3,9 @@ package com.syrevel.dhbyd.delivery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +16,15 @@ import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.Screens;
 import com.syrevel.dhbyd.activitis.order.DeliveryOrderActivity;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -76,5 +84,46 @@ public class DeliveryOrderStepsTest {
         list.findViewById(R.id.item_order_confirm).performClick();
         Rows.until(() -> "4".equals(Rows.status(server, 2)) && "4".equals(Rows.status(server, 3)));
         assertEquals(8.0, ps2.getAsJsonArray("details").get(0).getAsJsonObject().get("receiveCount").getAsDouble(), 0);
+    }
+
+    private static void pick(DeliveryOrderActivity list, int field, String name) {
+        list.findViewById(field).performClick();
+        RecyclerView names = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_list_rcv);
+        Rows.row(names, name).performClick();
+        Rows.until(() -> name.contentEquals(((TextView) list.findViewById(field)).getText()));
+    }
+
+    private static void date(DeliveryOrderActivity list, int field, int day) {
+        list.findViewById(field).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2026, 11, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Rows.until(() -> ("2026-12-" + day).contentEquals(((TextView) list.findViewById(field)).getText()));
+    }
+
+    /** Applies the drawer's filters and waits for exactly these orders; then resets the drawer. */
+    private static void shows(DeliveryOrderActivity list, String... codes) {
+        list.findViewById(R.id.tv_sure).performClick();
+        RecyclerView orders = list.findViewById(R.id.order_rcv);
+        Rows.until(() -> Rows.rows(orders) == codes.length && Arrays.stream(codes).allMatch(Rows.text(orders)::contains));
+        list.findViewById(R.id.tv_reset).performClick();
+    }
+
+    @Test
+    public void theFilterDrawerNarrowsTheListByCustomerSupplierKeywordAndDates() throws Exception {
+        Screens.freshServer();
+        Screens.login("hq", "123456");
+        DeliveryOrderActivity list = Rows.list("全部");
+        Rows.until(() -> Rows.rows(list.findViewById(R.id.order_rcv)) == 3);
+        pick(list, R.id.customers_name_tv, "二号门店");
+        shows(list, "PS0003");
+        pick(list, R.id.supplier_name_tv, "海港水产");
+        shows(list, "PS0002");
+        ((EditText) list.findViewById(R.id.quate_keyword_et)).setText("西红柿");
+        shows(list, "PS0001");
+        date(list, R.id.tv_start, 12);
+        date(list, R.id.tv_end, 14);
+        shows(list, "PS0002", "PS0003");
+        shows(list, "PS0001", "PS0002", "PS0003");
     }
 }
