@@ -95,17 +95,17 @@ public class OrderReceiveJobTest {
         RecyclerView parts = split.findViewById(R.id.materials_rcv);
         ((EditText) Rows.in(parts, "鱼头", R.id.et_consume_count)).setText("3");
         ((EditText) Rows.in(parts, "鱼块", R.id.et_consume_count)).setText("3");
-        Rows.until(() -> true); // the fields post their values
+        Rows.settle();
         split.findViewById(R.id.split_confirm_btn).performClick();
         assertEquals("拆分1的拆分数量不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) Rows.in(parts, "鱼头", R.id.et_convert_count)).setText("2");
         ((EditText) Rows.in(parts, "鱼块", R.id.et_convert_count)).setText("6");
-        Rows.until(() -> true); // the fields post their values
+        Rows.settle();
         split.findViewById(R.id.split_confirm_btn).performClick();
         assertEquals("消耗数量总和必须和收货数量相同", ShadowToast.getTextOfLatestToast());
         assertFalse(line(server, 0).has("receiveCount"));
         ((EditText) Rows.in(parts, "鱼块", R.id.et_consume_count)).setText("4");
-        Rows.until(() -> true); // the fields post their values
+        Rows.settle();
         split.findViewById(R.id.split_confirm_btn).performClick();
         Rows.until(split::isFinishing);
         assertEquals("收货拆分转换成功", ShadowToast.getTextOfLatestToast());

@@ -39,6 +39,11 @@ final class Rows {
         });
     }
 
+    /** Runs what the screen has posted (ButterKnife's click debounce, text watchers). */
+    static void settle() {
+        until(() -> true);
+    }
+
     static String text(View view) {
         StringBuilder out = new StringBuilder();
         if (view.getVisibility() == View.VISIBLE) {
