@@ -53,7 +53,7 @@ public class OrderReceiveJobTest {
     }
 
     @Test
-    public void storeReceivesOneLineCancelsItThenReceivesTheWholeOrderWithADifference() throws Exception {
+    public void receivesOneLineCancelsItThenReceivesTheWholeOrderWithADifference() throws Exception {
         StandInServer server = Screens.freshServer();
         Rows.shipped(server, 2, "customerReceive");
         OrderReceiveActivity receive = receiveScreen(server);
