@@ -26,8 +26,8 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CallOrderJobTest {
     @After
-    public void stop() {
-        StandInServer.stop();
+    public void stop() throws Exception {
+        Rows.stop();
     }
 
     private static CallOrderDetailActivity open(CallOrderActivity list, int row) {

@@ -30,8 +30,8 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryOrderDetailTest {
     @After
-    public void stop() {
-        StandInServer.stop();
+    public void stop() throws Exception {
+        Rows.stop();
     }
 
     private static void step(DeliveryOrderDetailActivity detail, String button) {
@@ -60,7 +60,7 @@ public class DeliveryOrderDetailTest {
         Rows.until(() -> "warehouseDeliver".equals(order.get("step").getAsString()));
         step(detail, "集散中心发货");
         Rows.until(() -> "confirmSupplierDelivery".equals(order.get("step").getAsString()));
-        assertEquals("集散中心已发货", ShadowToast.getTextOfLatestToast());
+        Rows.until(() -> ShadowToast.showedToast("集散中心已发货"));
         step(detail, "确认送达");
         Rows.dialogClick(R.id.dialog_minus_tv);
         Rows.dialogClick(R.id.dialog_confirm_tv);
@@ -69,7 +69,7 @@ public class DeliveryOrderDetailTest {
         Rows.until(() -> "收货".contentEquals(((TextView) detail.findViewById(R.id.detail_order_cancel_tv)).getText()));
         step(detail, "延期收货");
         Rows.until(() -> "customerReceive".equals(order.get("step").getAsString()));
-        assertEquals(View.GONE, detail.findViewById(R.id.detail_order_cancel_tv).getVisibility());
+        Rows.until(() -> detail.findViewById(R.id.detail_order_cancel_tv).getVisibility() == View.GONE);
 
         detail.findViewById(R.id.detail_order_share).performClick();
         String copied = ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();

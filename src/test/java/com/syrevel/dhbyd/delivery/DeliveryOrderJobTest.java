@@ -24,8 +24,8 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryOrderJobTest {
     @After
-    public void stop() {
-        StandInServer.stop();
+    public void stop() throws Exception {
+        Rows.stop();
     }
 
     @Test

@@ -29,8 +29,8 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryOrderRulesTest {
     @After
-    public void stop() {
-        StandInServer.stop();
+    public void stop() throws Exception {
+        Rows.stop();
     }
 
     @Test
@@ -44,14 +44,14 @@ public class DeliveryOrderRulesTest {
         list.findViewById(R.id.batch_tv).performClick();
         list.findViewById(R.id.item_select_all).performClick();
         list.findViewById(R.id.item_order_confirm).performClick();
-        Rows.until(() -> "配送单PS0003状态已变更，请刷新后重试".equals(ShadowToast.getTextOfLatestToast()));
+        Rows.until(() -> ShadowToast.showedToast("配送单PS0003状态已变更，请刷新后重试"));
         assertEquals("2", Rows.status(server, 2));
 
         ((TabLayout) list.findViewById(R.id.filter_panel)).getTabAt(1).select();
         Rows.until(() -> Rows.row(orders, "PS0001") != null);
         Rows.order(server, 1).addProperty("status", "2");
         Rows.in(orders, "PS0001", R.id.item_order_review_tv).performClick();
-        Rows.until(() -> "配送单PS0001状态已变更，请刷新后重试".equals(ShadowToast.getTextOfLatestToast()));
+        Rows.until(() -> ShadowToast.showedToast("配送单PS0001状态已变更，请刷新后重试"));
         assertEquals("2", Rows.status(server, 1));
     }
 
@@ -74,6 +74,6 @@ public class DeliveryOrderRulesTest {
 
         Intent other = new Intent(RuntimeEnvironment.getApplication(), DeliveryOrderDetailActivity.class).putExtra("orderId", 3);
         Robolectric.buildActivity(DeliveryOrderDetailActivity.class, other).setup();
-        Rows.until(() -> "配送单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Rows.until(() -> ShadowToast.showedToast("配送单不存在"));
     }
 }

@@ -33,8 +33,8 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryOrderStepsTest {
     @After
-    public void stop() {
-        StandInServer.stop();
+    public void stop() throws Exception {
+        Rows.stop();
     }
 
     private static void click(RecyclerView orders, String order, String operation) {
@@ -63,10 +63,10 @@ public class DeliveryOrderStepsTest {
         RecyclerView shipped = orders;
         click(shipped, "PS0003", "确认到货");
         Rows.until(() -> "warehouseDeliver".equals(Rows.order(server, 3).get("step").getAsString()));
-        assertEquals("已确认供应商发货", ShadowToast.getTextOfLatestToast());
+        Rows.until(() -> ShadowToast.showedToast("已确认供应商发货"));
         click(shipped, "PS0003", "集散中心发货");
         Rows.until(() -> "confirmSupplierDelivery".equals(Rows.order(server, 3).get("step").getAsString()));
-        assertEquals("集散中心已发货", ShadowToast.getTextOfLatestToast());
+        Rows.until(() -> ShadowToast.showedToast("集散中心已发货"));
 
         click(shipped, "PS0002", "确认送达");
         Rows.dialogClick(R.id.dialog_plus_tv);

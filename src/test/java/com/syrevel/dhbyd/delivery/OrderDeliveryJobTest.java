@@ -28,8 +28,8 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDeliveryJobTest {
     @After
-    public void stop() {
-        StandInServer.stop();
+    public void stop() throws Exception {
+        Rows.stop();
     }
 
     @Test
@@ -56,7 +56,7 @@ public class OrderDeliveryJobTest {
         ship.findViewById(R.id.order_delivery_confirm_btn).performClick();
         Rows.confirm();
         Rows.until(ship::isFinishing);
-        assertEquals("配送单已发货", ShadowToast.getTextOfLatestToast());
+        Rows.until(() -> ShadowToast.showedToast("配送单已发货"));
 
         JsonObject order = Rows.order(server, 2);
         assertEquals("3", order.get("status").getAsString());

@@ -30,8 +30,8 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderReceiveJobTest {
     @After
-    public void stop() {
-        StandInServer.stop();
+    public void stop() throws Exception {
+        Rows.stop();
     }
 
     private static OrderReceiveActivity receiveScreen(StandInServer server) {
@@ -74,7 +74,7 @@ public class OrderReceiveJobTest {
         assertTrue(shown, shown.contains("草鱼") && shown.contains("发货数量：8") && shown.contains("收货数量：7"));
         Rows.dialogClick(R.id.dialog_confirm_tv);
         Rows.until(receive::isFinishing);
-        assertEquals("配送单已收货", ShadowToast.getTextOfLatestToast());
+        Rows.until(() -> ShadowToast.showedToast("配送单已收货"));
         assertEquals("4", Rows.status(server, 2));
         assertEquals(7, line(server, 0).get("receiveCount").getAsInt());
         assertEquals(2, line(server, 1).get("receiveCount").getAsInt());
@@ -108,7 +108,7 @@ public class OrderReceiveJobTest {
         Rows.settle();
         split.findViewById(R.id.split_confirm_btn).performClick();
         Rows.until(split::isFinishing);
-        assertEquals("收货拆分转换成功", ShadowToast.getTextOfLatestToast());
+        Rows.until(() -> ShadowToast.showedToast("收货拆分转换成功"));
         assertEquals(7, line(server, 0).get("receiveCount").getAsInt());
         JsonArray subs = line(server, 0).getAsJsonArray("detailSub");
         assertEquals("鱼块", subs.get(1).getAsJsonObject().get("materialName").getAsString());

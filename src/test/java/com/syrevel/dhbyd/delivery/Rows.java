@@ -17,11 +17,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.syrevel.dhbyd.Screens;
 import com.syrevel.dhbyd.activitis.order.DeliveryOrderActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -39,6 +43,17 @@ final class Rows {
         });
     }
 
+    /** Stops the stand-in and unregisters the screens the test left open: EventBus outlives a test, and they would answer the next one's events. */
+    static void stop() throws Exception {
+        StandInServer.stop();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(screen);
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
     /** Runs what the screen has posted (ButterKnife's click debounce, text watchers). */
     static void settle() {
         until(() -> true);
@@ -46,7 +61,7 @@ final class Rows {
 
     static String text(View view) {
         StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             if (view instanceof TextView) {
                 out.append(((TextView) view).getText()).append('\n');
             }
