@@ -48,7 +48,7 @@ public class DeliveryOrderJobTest {
         confirm.performClick();
         Rows.until(() -> "3".equals(Rows.status(server, 3)) && Rows.rows(orders) == 0);
         assertEquals("3", Rows.status(server, 2));
-        assertEquals(View.VISIBLE, list.findViewById(R.id.empty_data_tv).getVisibility());
+        Rows.until(() -> list.findViewById(R.id.empty_data_tv).getVisibility() == View.VISIBLE);
 
         TabLayout tabs = list.findViewById(R.id.filter_panel);
         tabs.getTabAt(3).select();

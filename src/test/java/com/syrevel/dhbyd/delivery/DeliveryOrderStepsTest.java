@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,31 +56,31 @@ public class DeliveryOrderStepsTest {
         assertEquals("批量确认", ((TextView) list.findViewById(R.id.item_order_confirm)).getText().toString());
         Rows.in(orders, "PS0001", R.id.item_select_cb).performClick();
         list.findViewById(R.id.item_order_confirm).performClick();
-        Rows.until(() -> "2".equals(Rows.status(server, 1)) && Rows.rows(orders) == 0);
+        Rows.until(() -> "2".equals(Rows.status(server, 1)) && list.findViewById(R.id.empty_data_tv).getVisibility() == View.VISIBLE);
 
         Rows.shipped(server, 3, "warehouseConfirm");
         JsonObject ps2 = Rows.shipped(server, 2, "confirmSupplierDelivery");
         ((TabLayout) list.findViewById(R.id.filter_panel)).getTabAt(3).select();
-        RecyclerView shipped = orders;
-        click(shipped, "PS0003", "确认到货");
+        click(orders, "PS0003", "确认到货");
         Rows.until(() -> "warehouseDeliver".equals(Rows.order(server, 3).get("step").getAsString()));
         Rows.until(() -> ShadowToast.showedToast("已确认供应商发货"));
-        click(shipped, "PS0003", "集散中心发货");
+        click(orders, "PS0003", "集散中心发货");
         Rows.until(() -> "confirmSupplierDelivery".equals(Rows.order(server, 3).get("step").getAsString()));
         Rows.until(() -> ShadowToast.showedToast("集散中心已发货"));
+        Rows.until(() -> Rows.rows(orders) == 2 && Rows.text(Rows.row(orders, "PS0003")).contains("确认送达"));
 
-        click(shipped, "PS0002", "确认送达");
+        click(orders, "PS0002", "确认送达");
         Rows.dialogClick(R.id.dialog_plus_tv);
         Rows.dialogClick(R.id.dialog_confirm_tv);
         Rows.until(() -> ps2.has("recivedBoxNum"));
         assertEquals(3, ps2.get("recivedBoxNum").getAsInt());
-        click(shipped, "PS0002", "延期收货");
+        click(orders, "PS0002", "延期收货");
         Rows.until(() -> "customerReceive".equals(ps2.get("step").getAsString()));
+        Rows.until(() -> Rows.rows(orders) == 2 && !Rows.text(Rows.row(orders, "PS0002")).contains("延期收货"));
         assertEquals("2026-12-14 07:30:00", ps2.get("predictReceiveTime").getAsString());
 
         list.findViewById(R.id.batch_tv).performClick();
         assertEquals("批量收货", ((TextView) list.findViewById(R.id.item_order_confirm)).getText().toString());
-        Rows.until(() -> Rows.rows(shipped) == 2);
         list.findViewById(R.id.item_select_all).performClick();
         list.findViewById(R.id.item_order_confirm).performClick();
         Rows.until(() -> "4".equals(Rows.status(server, 2)) && "4".equals(Rows.status(server, 3)));
