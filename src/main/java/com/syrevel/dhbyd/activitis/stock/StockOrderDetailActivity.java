@@ -123,7 +123,7 @@ public class StockOrderDetailActivity extends DZActivity implements IStockOrderD
         Map<String, Object> datamap = new HashMap<>();
         // The order id is sent as a string under the key "id".
         datamap.put("id", id + "");
-        orderCommPrecenter.doCancelOrder(datamap);
+        orderCommPrecenter.doRemoveOrder(datamap);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

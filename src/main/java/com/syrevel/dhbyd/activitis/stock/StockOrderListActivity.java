@@ -214,7 +214,7 @@ public class StockOrderListActivity extends DZActivity implements IStockOrderLis
     private void deleteOrder(int orderId) {
         Map map = new HashMap<String, Object>();
         map.put("id", orderId + "");
-        orderCommPrecenter.doCancelOrder(map);
+        orderCommPrecenter.doRemoveOrder(map);
     }
 
     @Override

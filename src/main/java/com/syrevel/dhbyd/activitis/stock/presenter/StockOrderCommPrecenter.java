@@ -42,7 +42,7 @@ public class StockOrderCommPrecenter implements IStockOrderCommPrecenter{
             @Override
             public void onNext(ResultBean resultBean) {
                 if(orderCommView != null){
-                    orderCommView.onCancelOrderResult(resultBean);
+                    orderCommView.onRemoveOrderResult(resultBean);
                 }
             }
 

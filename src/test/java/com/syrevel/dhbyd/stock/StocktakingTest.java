@@ -1,0 +1,80 @@
+package com.syrevel.dhbyd.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.syrevel.dhbyd.R;
+import com.syrevel.dhbyd.Screens;
+import com.syrevel.dhbyd.activitis.main.MainActivity;
+import com.syrevel.dhbyd.activitis.stock.AddNewStockActivity;
+import com.syrevel.dhbyd.activitis.stock.StockConfirmActivity;
+import com.syrevel.dhbyd.activitis.stock.StockOrderDetailActivity;
+import com.syrevel.dhbyd.activitis.stock.StockOrderListActivity;
+import com.syrevel.dhbyd.activitis.stock.StockOrderReviewActivity;
+import com.syrevel.dhbyd.activitis.stock.StockPlanActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StocktakingTest {
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    private static JsonObject order(StandInServer server, int index) {
+        return server.list("stocktaking").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void countsAPlanSubmitsAndApprovesTheOrder() throws Exception {
+        StandInServer server = Screens.freshServer();
+        MainActivity main = Screens.login("hq", "123456");
+        Views.menu(main, "盘点任务");
+        StockPlanActivity plans = Screens.next(main, StockPlanActivity.class);
+        Views.row(plans, R.id.stock_plan_rcv, 1).performClick();
+        AddNewStockActivity add = Screens.next(plans, AddNewStockActivity.class);
+        assertTrue(Screens.text(add).contains("调料抽盘"));
+        Views.rows(add, R.id.add_stock_materials_rcv, 3);
+        ((EditText) add.findViewById(R.id.add_stock_search_et)).setText("酱油");
+        Screens.until(() -> ((androidx.recyclerview.widget.RecyclerView) add.findViewById(R.id.add_stock_materials_rcv)).getAdapter().getItemCount() == 1);
+        Views.row(add, R.id.add_stock_materials_rcv, 0).performClick();
+        ((EditText) Views.inDialog(R.id.dialog_stock_material_num_et1)).setText("2");
+        ((EditText) Views.inDialog(R.id.dialog_stock_material_num_et2)).setText("5");
+        Views.inDialog(R.id.dialog_stock_confirm_btn).performClick();
+        add.findViewById(R.id.add_stock_confirm_btn).performClick();
+
+        StockConfirmActivity confirm = Screens.next(add, StockConfirmActivity.class);
+        assertTrue(Screens.text(confirm).contains("2.0箱 5.0瓶"));
+        confirm.findViewById(R.id.confirm_stock_submit_btn).performClick();
+        ((EditText) Views.inDialog(R.id.dialog_goods_desc_et)).setText("周盘");
+        Views.inDialog(R.id.tv_confirm).performClick();
+        StockOrderListActivity list = Views.next(confirm, StockOrderListActivity.class);
+        JsonObject saved = order(server, 1);
+        assertEquals("调料仓", saved.get("stallName").getAsString());
+        assertEquals(29, saved.getAsJsonArray("details").get(0).getAsJsonObject().get("surplusQuantity").getAsInt());
+        assertEquals("周盘", saved.get("remark").getAsString());
+
+        Views.until(() -> ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.stock_order_rcv)).getAdapter().getItemCount() == 2);
+        assertTrue(Screens.text(list).contains("PD0002"));
+        Views.row(list, R.id.stock_order_rcv, 0).performClick();
+        StockOrderDetailActivity detail = Screens.next(list, StockOrderDetailActivity.class);
+        Screens.until(() -> Screens.text(detail).contains("待审核"));
+        detail.findViewById(R.id.verify).performClick();
+        StockOrderReviewActivity review = Screens.next(detail, StockOrderReviewActivity.class);
+        Views.rows(review, R.id.stock_order_review_materials_rcv, 1);
+        review.findViewById(R.id.stock_order_review_confirm_btn).performClick();
+        Views.yes();
+        Screens.until(review::isFinishing);
+        assertEquals("1", saved.get("status").getAsString());
+        assertEquals(29, server.list("stockMaterials").get(2).getAsJsonObject().get("theoreticalQuantity").getAsInt());
+    }
+}
