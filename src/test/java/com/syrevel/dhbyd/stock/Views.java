@@ -40,6 +40,12 @@ final class Views {
         });
     }
 
+    /** Clicks once the main looper is idle (ButterKnife ignores a click until its last one's post ran). */
+    static void click(View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** Waits for the activity to start another, then builds that one. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Screens.until(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);

@@ -1,0 +1,79 @@
+package com.syrevel.dhbyd.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.google.gson.JsonObject;
+import com.syrevel.dhbyd.R;
+import com.syrevel.dhbyd.Screens;
+import com.syrevel.dhbyd.activitis.inventory.PickingActivity;
+import com.syrevel.dhbyd.activitis.inventory.PickingAddMaterialActivity;
+import com.syrevel.dhbyd.activitis.inventory.PickingDetailActivity;
+import com.syrevel.dhbyd.activitis.inventory.PickingListActivity;
+import com.syrevel.dhbyd.activitis.inventory.PickingReviewActivity;
+import com.syrevel.dhbyd.activitis.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PickingTest {
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    /** Opens the stock page of the store user's main screen and taps its menu row. */
+    static MainActivity stockMenu(int row) {
+        MainActivity main = Screens.login("store", "123456");
+        ((RadioGroup) main.findViewById(R.id.main_tab_view)).check(3);
+        Views.row(main, R.id.fm_inventory_menu_rcv, row).performClick();
+        return main;
+    }
+
+    @Test
+    public void picksMaterialsSubmitsAndApprovesTheOrder() throws Exception {
+        StandInServer server = Screens.freshServer();
+        PickingActivity picking = Screens.next(stockMenu(1), PickingActivity.class);
+        Screens.until(() -> Screens.text(picking).contains("后厨") && Screens.text(picking).contains("一号仓库"));
+        picking.findViewById(R.id.picking_goods_tv).performClick();
+        PickingAddMaterialActivity add = Screens.next(picking, PickingAddMaterialActivity.class);
+        Views.rows(add, R.id.fm_purchase_materials_rcv, 2);
+        EditText search = add.findViewById(R.id.add_stock_search_et);
+        search.setText("土豆");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.until(() -> ((androidx.recyclerview.widget.RecyclerView) add.findViewById(R.id.fm_purchase_materials_rcv)).getAdapter().getItemCount() == 1);
+        Views.row(add, R.id.fm_purchase_materials_rcv, 0).findViewById(R.id.item_purchase_material_plus_tv).performClick();
+        Views.row(add, R.id.fm_purchase_materials_rcv, 0).findViewById(R.id.item_purchase_material_plus_tv).performClick();
+        add.findViewById(R.id.fm_purchase_check_out_btn).performClick();
+        assertTrue(add.isFinishing());
+        shadowOf(picking).receiveResult(add.getIntent(), 0, null);
+        Views.click(picking.findViewById(R.id.add_confirm_btn));
+
+        PickingListActivity list = Views.next(picking, PickingListActivity.class);
+        JsonObject order = server.list("allocation").get(1).getAsJsonObject();
+        assertEquals("一号仓库", order.get("warehouseName").getAsString());
+        assertEquals("后厨", order.get("stallName").getAsString());
+        assertEquals(2, order.getAsJsonArray("details").get(0).getAsJsonObject().get("quantity").getAsInt());
+        Views.until(() -> Screens.text(list).contains("LL0002"));
+        Views.row(list, R.id.order_rcv, 0).performClick();
+        PickingDetailActivity detail = Screens.next(list, PickingDetailActivity.class);
+        Screens.until(() -> Screens.text(detail).contains("待审核"));
+        detail.findViewById(R.id.verify).performClick();
+        PickingReviewActivity review = Screens.next(detail, PickingReviewActivity.class);
+        review.findViewById(R.id.stock_order_review_confirm_btn).performClick();
+        Views.yes();
+        Screens.until(review::isFinishing);
+        assertEquals("1", order.get("status").getAsString());
+        assertEquals(38, server.list("stockMaterials").get(0).getAsJsonObject().get("theoreticalQuantity").getAsInt());
+    }
+}
