@@ -13,6 +13,7 @@ import com.syrevel.dhbyd.activitis.stock.AddNewStockActivity;
 import com.syrevel.dhbyd.activitis.stock.StockConfirmActivity;
 import com.syrevel.dhbyd.activitis.stock.StockOrderDetailActivity;
 import com.syrevel.dhbyd.activitis.stock.StockOrderListActivity;
+import com.syrevel.dhbyd.activitis.stock.StockOrderModifyActivity;
 import com.syrevel.dhbyd.activitis.stock.StockOrderReviewActivity;
 import com.syrevel.dhbyd.activitis.stock.StockPlanActivity;
 
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -76,5 +78,68 @@ public class StocktakingTest {
         Screens.until(review::isFinishing);
         assertEquals("1", saved.get("status").getAsString());
         assertEquals(29, server.list("stockMaterials").get(2).getAsJsonObject().get("theoreticalQuantity").getAsInt());
+    }
+
+    @Test
+    public void storeCancelsTheApprovalThenRemovesTheOrder() throws Exception {
+        StandInServer server = Screens.freshServer();
+        MainActivity main = Screens.login("store", "123456");
+        Views.menu(main, "盘点申请");
+        StockOrderListActivity list = Screens.next(main, StockOrderListActivity.class);
+        Views.until(() -> Screens.text(list).contains("取消审核"));
+        Views.click(Views.row(list, R.id.stock_order_rcv, 0).findViewById(R.id.delete));
+        Views.yes();
+        Views.until(() -> Screens.text(list).contains("待审核"));
+        assertEquals("0", order(server, 0).get("status").getAsString());
+        Views.click(Views.row(list, R.id.stock_order_rcv, 0).findViewById(R.id.edit));
+        Views.yes();
+        Views.until(() -> server.list("stocktaking").size() == 0);
+        assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOrderApprovedMeanwhileCannotBeRemoved() throws Exception {
+        StandInServer server = Screens.freshServer();
+        order(server, 0).addProperty("status", "0");
+        order(server, 0).add("operation1", com.google.gson.JsonParser.parseString("{name:'删除',url:'remove'}"));
+        MainActivity main = Screens.login("store", "123456");
+        Views.menu(main, "盘点申请");
+        StockOrderListActivity list = Screens.next(main, StockOrderListActivity.class);
+        Views.until(() -> Screens.text(list).contains("PD0001"));
+        order(server, 0).addProperty("status", "1");
+        Views.click(Views.row(list, R.id.stock_order_rcv, 0).findViewById(R.id.edit));
+        Views.yes();
+        Views.until(() -> "已审核的盘点单不能删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.list("stocktaking").size());
+    }
+
+    @Test
+    public void aRejectedOrderIsChangedAndResubmitted() throws Exception {
+        StandInServer server = Screens.freshServer();
+        order(server, 0).addProperty("status", "0");
+        Screens.login("hq", "123456");
+        android.content.Intent intent = new android.content.Intent().putExtra("orderId", 1);
+        StockOrderReviewActivity review = org.robolectric.Robolectric.buildActivity(StockOrderReviewActivity.class,
+                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), StockOrderReviewActivity.class)).setup().get();
+        Views.click(review.findViewById(R.id.stock_order_review_subject_btn));
+        ((EditText) Views.inDialog(R.id.dialog_goods_desc_et)).setText("数量不对");
+        Views.inDialog(R.id.tv_confirm).performClick();
+        Screens.until(review::isFinishing);
+        assertEquals("2", order(server, 0).get("status").getAsString());
+        assertEquals("数量不对", order(server, 0).get("remark").getAsString());
+
+        StockOrderModifyActivity modify = org.robolectric.Robolectric.buildActivity(StockOrderModifyActivity.class,
+                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), StockOrderModifyActivity.class)).setup().get();
+        Views.row(modify, R.id.stock_order_modify_materials_rcv, 0).performClick();
+        ((EditText) Views.inDialog(R.id.dialog_stock_material_num_et1)).setText("36");
+        Views.inDialog(R.id.dialog_stock_confirm_btn).performClick();
+        Views.click(modify.findViewById(R.id.stock_order_modify_save_btn));
+        ((EditText) Views.inDialog(R.id.dialog_goods_desc_et)).setText("已复盘");
+        Views.inDialog(R.id.tv_confirm).performClick();
+        Screens.until(modify::isFinishing);
+        JsonObject changed = order(server, 0);
+        assertEquals("0", changed.get("status").getAsString());
+        assertEquals(36, changed.getAsJsonArray("details").get(0).getAsJsonObject().get("surplusQuantity").getAsInt());
+        assertEquals("已复盘", changed.get("remark").getAsString());
     }
 }
