@@ -22,6 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -75,5 +77,58 @@ public class PickingTest {
         Screens.until(review::isFinishing);
         assertEquals("1", order.get("status").getAsString());
         assertEquals(38, server.list("stockMaterials").get(0).getAsJsonObject().get("theoreticalQuantity").getAsInt());
+    }
+
+    @Test
+    public void returnsPickedMaterialsAsAFalseReturn() throws Exception {
+        StandInServer server = Screens.freshServer();
+        PickingActivity back = Screens.next(stockMenu(2), PickingActivity.class);
+        Screens.until(() -> Screens.text(back).contains("后厨") && Screens.text(back).contains("一号仓库"));
+        Views.click(back.findViewById(R.id.add_confirm_btn));
+        assertTrue(ShadowToast.showedToast("请选择添加货品"));
+        Views.click(back.findViewById(R.id.false_return_status_tv));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Views.click(back.findViewById(R.id.picking_goods_tv));
+        PickingAddMaterialActivity add = Screens.next(back, PickingAddMaterialActivity.class);
+        Views.click(Views.row(add, R.id.fm_purchase_materials_rcv, 0).findViewById(R.id.item_purchase_material_plus_tv));
+        Views.click(add.findViewById(R.id.fm_purchase_check_out_btn));
+        shadowOf(back).receiveResult(add.getIntent(), 0, null);
+        Views.click(back.findViewById(R.id.add_confirm_btn));
+        PickingListActivity list = Views.next(back, PickingListActivity.class);
+        Views.until(() -> Screens.text(list).contains("TL0002"));
+        JsonObject order = server.list("allocation").get(1).getAsJsonObject();
+        assertEquals("pick_back", order.get("type").getAsString());
+        assertEquals("是", order.get("falseReturnStatusDesc").getAsString());
+        assertEquals("一号仓库", order.get("warehouseName").getAsString());
+    }
+
+    @Test
+    public void cancellingAnApprovalPutsTheStockBack() throws Exception {
+        StandInServer server = Screens.freshServer();
+        PickingListActivity list = Screens.next(stockMenu(4), PickingListActivity.class);
+        Views.until(() -> Screens.text(list).contains("LL0001"));
+        Views.click(Views.row(list, R.id.order_rcv, 0).findViewById(R.id.delete));
+        Views.yes();
+        Views.until(() -> "订单已取消审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.list("allocation").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals(45, server.list("stockMaterials").get(0).getAsJsonObject().get("theoreticalQuantity").getAsInt());
+    }
+
+    @Test
+    public void approvalIsRefusedWhenStockIsShort() throws Exception {
+        StandInServer server = Screens.freshServer();
+        JsonObject order = server.list("allocation").get(0).getAsJsonObject();
+        order.addProperty("status", "0");
+        order.add("operation", com.google.gson.JsonParser.parseString("{name:'审核',url:'apply'}"));
+        order.getAsJsonArray("details").get(0).getAsJsonObject().addProperty("quantity", 50);
+        PickingListActivity list = Screens.next(stockMenu(4), PickingListActivity.class);
+        Views.until(() -> Screens.text(list).contains("LL0001"));
+        Views.click(Views.row(list, R.id.order_rcv, 0).findViewById(R.id.delete));
+        PickingReviewActivity review = Screens.next(list, PickingReviewActivity.class);
+        Views.click(review.findViewById(R.id.stock_order_review_confirm_btn));
+        Views.yes();
+        Views.until(() -> "土豆库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", order.get("status").getAsString());
+        assertEquals(40, server.list("stockMaterials").get(0).getAsJsonObject().get("theoreticalQuantity").getAsInt());
     }
 }
