@@ -44,6 +44,7 @@ final class Views {
     static void click(View view) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits for the activity to start another, then builds that one. */

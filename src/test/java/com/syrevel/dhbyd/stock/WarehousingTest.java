@@ -3,6 +3,7 @@ package com.syrevel.dhbyd.stock;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -19,6 +20,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServer;
@@ -71,5 +74,33 @@ public class WarehousingTest {
         Screens.until(review::isFinishing);
         assertEquals("1", order.get("status").getAsString());
         assertEquals(33, server.list("stockMaterials").get(2).getAsJsonObject().get("theoreticalQuantity").getAsInt());
+    }
+
+    @Test
+    public void anUnapprovedEntryIsRemovedFromTheList() throws Exception {
+        StandInServer server = Screens.freshServer();
+        server.list("warehousingEntry").get(0).getAsJsonObject().addProperty("type", "pick");
+        WareHouseListActivity list = Screens.next(PickingTest.stockMenu(3), WareHouseListActivity.class);
+        Views.until(() -> Screens.text(list).contains("RK0001"));
+        Views.click(Views.row(list, R.id.order_rcv, 0).findViewById(R.id.edit));
+        Views.yes();
+        Views.until(() -> server.list("warehousingEntry").size() == 0);
+    }
+
+    @Test
+    public void anApprovedReturnTakesStockOutAndCannotBeApprovedTwice() throws Exception {
+        StandInServer server = Screens.freshServer();
+        Screens.login("hq", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WareHouseReviewActivity.class).putExtra("tab", 1).putExtra("orderId", "1");
+        WareHouseReviewActivity review = Robolectric.buildActivity(WareHouseReviewActivity.class, intent).setup().get();
+        Views.click(review.findViewById(R.id.stock_order_review_confirm_btn));
+        Views.yes();
+        Screens.until(review::isFinishing);
+        assertEquals(35, server.list("stockMaterials").get(0).getAsJsonObject().get("theoreticalQuantity").getAsInt());
+        WareHouseReviewActivity again = Robolectric.buildActivity(WareHouseReviewActivity.class, intent).setup().get();
+        Views.click(again.findViewById(R.id.stock_order_review_confirm_btn));
+        Views.yes();
+        Views.until(() -> "单据不是待审核状态".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(35, server.list("stockMaterials").get(0).getAsJsonObject().get("theoreticalQuantity").getAsInt());
     }
 }
