@@ -131,4 +131,23 @@ public class PickingTest {
         assertEquals("0", order.get("status").getAsString());
         assertEquals(40, server.list("stockMaterials").get(0).getAsJsonObject().get("theoreticalQuantity").getAsInt());
     }
+
+    @Test
+    public void aRejectedOrderIsEditedAndResubmitted() throws Exception {
+        StandInServer server = Screens.freshServer();
+        JsonObject order = server.list("allocation").get(0).getAsJsonObject();
+        order.addProperty("status", "2");
+        order.add("operation", com.google.gson.JsonParser.parseString("{name:'修改',url:'edit'}"));
+        PickingListActivity list = Screens.next(stockMenu(4), PickingListActivity.class);
+        Views.until(() -> Screens.text(list).contains("LL0001"));
+        Views.click(Views.row(list, R.id.order_rcv, 0).findViewById(R.id.delete));
+        PickingActivity edit = Screens.next(list, PickingActivity.class);
+        Screens.until(() -> Screens.text(edit).contains("修改领料单") && Screens.text(edit).contains("土豆"));
+        Views.click(edit.findViewById(R.id.add_confirm_btn));
+        Screens.until(edit::isFinishing);
+        assertTrue(ShadowToast.showedToast("修改成功"));
+        assertEquals("0", order.get("status").getAsString());
+        assertEquals(1, server.list("allocation").size());
+        assertEquals(5, order.getAsJsonArray("details").get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
 }
