@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.Screens;
 import com.syrevel.dhbyd.data.ShoppingCartList;
 
@@ -83,6 +84,22 @@ final class Shop {
     static void tapText(Activity activity, int list, String shown) {
         until(() -> row(activity, list, shown) != null);
         View view = find(row(activity, list, shown), shown);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        until(() -> true);
+    }
+
+    /** Picks the entry with the text in the screen's drop-down list (its "pop" window). */
+    static void dropDown(Activity activity, String entry) throws Exception {
+        java.lang.reflect.Field pop = activity.getClass().getDeclaredField("pop");
+        pop.setAccessible(true);
+        until(() -> true);
+        RecyclerView rcv = ((android.widget.PopupWindow) pop.get(activity)).getContentView().findViewById(R.id.dialog_list_rcv);
+        rcv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rcv.layout(0, 0, 1080, 5000);
+        View view = find(rcv, entry);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
