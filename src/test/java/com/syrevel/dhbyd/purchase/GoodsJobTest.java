@@ -8,6 +8,8 @@ import static com.syrevel.dhbyd.purchase.Shop.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -18,8 +20,14 @@ import com.google.gson.JsonObject;
 import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.Screens;
 import com.syrevel.dhbyd.activitis.goods.AddGoodsActivity;
+import com.syrevel.dhbyd.activitis.goods.AddGoodsDetailActivity;
+import com.syrevel.dhbyd.activitis.goods.AddGoodsPlanActivity;
 import com.syrevel.dhbyd.activitis.goods.GoodsDetailActivity;
 import com.syrevel.dhbyd.activitis.goods.GoodsListActivity;
+import com.syrevel.dhbyd.activitis.goods.ToGoodsDetailActivity;
+import com.syrevel.dhbyd.activitis.goods.ToGoodsDetailListActivity;
+import com.syrevel.dhbyd.activitis.goods.ToGoodsPlanDetailActivity;
+import com.syrevel.dhbyd.activitis.goods.ToGoodsPlanListActivity;
 import com.syrevel.dhbyd.activitis.main.MainActivity;
 
 import org.junit.After;
@@ -102,5 +110,88 @@ public class GoodsJobTest {
         until(add::isFinishing);
         ((EditText) list.findViewById(R.id.goods_keyword_et)).setText("菠菜");
         until(() -> row(list, R.id.goods_list_rcv, "编号：1001002") != null);
+    }
+
+    static GoodsDetailActivity detail(String good) {
+        GoodsListActivity list = goods();
+        tap(list, R.id.goods_list_rcv, good, 0);
+        GoodsDetailActivity detail = Screens.next(list, GoodsDetailActivity.class);
+        until(() -> shown(detail, R.id.item_goods_name_tv).equals(good));
+        return detail;
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void headOfficeAddsSupplyDetailForSupplierNotYetSetInRegion() {
+        GoodsDetailActivity detail = detail("土豆");
+        detail.findViewById(R.id.to_detail).performClick();
+        ToGoodsDetailListActivity supply = Screens.next(detail, ToGoodsDetailListActivity.class);
+        until(() -> row(supply, R.id.goods_list_rcv, "鲜达食品") != null && supply.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
+        tap(supply, R.id.goods_list_rcv, "粮油批发", 0);
+        ToGoodsDetailActivity one = Screens.next(supply, ToGoodsDetailActivity.class);
+        until(() -> shown(one, R.id.item_supplier_address).equals("区域：华南区"));
+        assertEquals("加价类型：按金额加价", shown(one, R.id.item_up_type));
+
+        supply.findViewById(R.id.btn_add).performClick();
+        AddGoodsDetailActivity add = Screens.next(supply, AddGoodsDetailActivity.class);
+        until(() -> shown(add, R.id.region_tv).equals("华东区"));
+        add.findViewById(R.id.supplier_tv).performClick();
+        assertEquals("[海港水产, 粮油批发]", Shop.choices());
+        Shop.pick("海港水产");
+        type(add, R.id.price_tv, "1.8");
+        type(add, R.id.rate_tv, "9");
+        add.findViewById(R.id.markup_type_tv).performClick();
+        Shop.pick("按比例加价(%)");
+        type(add, R.id.markup_value_tv, "15");
+        add.findViewById(R.id.start_tv).performClick();
+        Shop.date(2027, 1, 1);
+        add.findViewById(R.id.end_tv).performClick();
+        Shop.date(2027, 6, 30);
+        add.findViewById(R.id.add_detail_btn).performClick();
+        until(add::isFinishing);
+        JsonObject saved = record("supplierDetails", "supplierId", 2);
+        assertEquals("101 1 1.8 斤 1 15 2027-01-01 2027-06-30", saved.get("materialId") + " " + saved.get("regionId") + " " + saved.get("price").getAsString()
+                + " " + saved.get("unit").getAsString() + " " + saved.get("markupType").getAsString() + " " + saved.get("markupValue").getAsString()
+                + " " + saved.get("startDate").getAsString() + " " + saved.get("endDate").getAsString());
+        type(supply, R.id.goods_keyword_et, "海港");
+        until(() -> row(supply, R.id.goods_list_rcv, "有效期：2027-01-01至2027-06-30") != null);
+    }
+
+    @Test
+    public void headOfficeAddsDeliveryPlanDetailForStoreWithoutOne() {
+        GoodsDetailActivity detail = detail("土豆");
+        detail.findViewById(R.id.to_plan).performClick();
+        ToGoodsPlanListActivity plans = Screens.next(detail, ToGoodsPlanListActivity.class);
+        tap(plans, R.id.goods_list_rcv, "东华一店", 0);
+        ToGoodsPlanDetailActivity one = Screens.next(plans, ToGoodsPlanDetailActivity.class);
+        until(() -> shown(one, R.id.item_supplier_plan).equals("配送方案：一店配送方案"));
+        assertEquals("最小起配量：5.0", shown(one, R.id.item_small));
+
+        until(() -> plans.findViewById(R.id.btn).getVisibility() == View.VISIBLE);
+        plans.findViewById(R.id.btn).performClick();
+        AddGoodsPlanActivity add = Screens.next(plans, AddGoodsPlanActivity.class);
+        until(() -> shown(add, R.id.max_tv).equals("999"));
+        add.findViewById(R.id.store_tv).performClick();
+        assertEquals("[东华二店]", Shop.choices());
+        Shop.pick("东华二店");
+        type(add, R.id.plan_tv, "二店配送方案");
+        add.findViewById(R.id.supplier_tv).performClick();
+        Shop.pick("粮油批发");
+        assertEquals("2.2", shown(add, R.id.supplier_price_tv));
+        type(add, R.id.customer_price_tv, "3");
+        type(add, R.id.rate_tv, "9");
+        type(add, R.id.min_tv, "10");
+        type(add, R.id.time_tv, "2");
+        add.findViewById(R.id.add_new_btn).performClick();
+        until(add::isFinishing);
+        JsonObject saved = record("saleSchemeDetails", "customerId", 2);
+        assertEquals("二店配送方案", Shop.record("saleSchemes", "id", saved.get("saleSchemeId").getAsString()).get("name").getAsString());
+        assertEquals("3.0 2.2 3 10.0 999.0 2", saved.get("price") + " " + saved.get("supplierPrice") + " " + saved.get("supplierId")
+                + " " + saved.get("minCount") + " " + saved.get("maxCount") + " " + saved.get("deliveryDelay"));
+        type(plans, R.id.goods_keyword_et, "二店");
+        until(() -> row(plans, R.id.goods_list_rcv, "供应商：粮油批发") != null);
     }
 }

@@ -124,6 +124,11 @@ final class Shop {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static String choices() {
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return java.util.Arrays.toString(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems());
+    }
+
     /** Picks the entry with the text in the picker or choice dialog shown last. */
     static void pick(String entry) {
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -137,6 +142,14 @@ final class Shop {
             }
         }
         throw new AssertionError(entry + " not in " + java.util.Arrays.toString(items));
+    }
+
+    /** Sets the date in the date dialog shown last and confirms it. */
+    static void date(int year, int month, int day) {
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> true);
     }
 
     static void toast(String text) {
