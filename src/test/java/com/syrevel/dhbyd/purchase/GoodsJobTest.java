@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -193,5 +194,70 @@ public class GoodsJobTest {
                 + " " + saved.get("minCount") + " " + saved.get("maxCount") + " " + saved.get("deliveryDelay"));
         type(plans, R.id.goods_keyword_et, "二店");
         until(() -> row(plans, R.id.goods_list_rcv, "供应商：粮油批发") != null);
+    }
+
+    static void leaveName(AddGoodsActivity screen) {
+        screen.findViewById(R.id.name_tv).requestFocus();
+        screen.findViewById(R.id.pinyin_tv).requestFocus();
+        until(() -> true);
+    }
+
+    @Test
+    public void goodNameMustBeUniqueExceptForItself() {
+        GoodsDetailActivity detail = detail("大米");
+        detail.findViewById(R.id.btn).performClick();
+        AddGoodsActivity edit = Screens.next(detail, AddGoodsActivity.class);
+        until(() -> shown(edit, R.id.name_tv).equals("大米"));
+        leaveName(edit);
+        type(edit, R.id.name_tv, "土豆");
+        leaveName(edit);
+        Shop.toast("名称已存在");
+        ShadowToast.reset();
+        edit.findViewById(R.id.add_new_btn).performClick();
+        Shop.toast("名称已存在");
+        assertEquals("50斤/袋", record("materials", "code", "3001001").get("specifications").getAsString());
+
+        type(edit, R.id.name_tv, "大米");
+        leaveName(edit);
+        type(edit, R.id.specifications, "25kg/袋");
+        edit.findViewById(R.id.add_new_btn).performClick();
+        until(() -> "25kg/袋".equals(record("materials", "code", "3001001").get("specifications").getAsString()));
+        assertEquals("大米", record("materials", "code", "3001001").get("name").getAsString());
+        Screens.next(edit, GoodsDetailActivity.class);
+    }
+
+    @Test
+    public void planSalePriceFollowsMarkupOnSupplierPrice() {
+        GoodsDetailActivity detail = detail("土豆");
+        detail.findViewById(R.id.to_plan).performClick();
+        ToGoodsPlanListActivity plans = Screens.next(detail, ToGoodsPlanListActivity.class);
+        tap(plans, R.id.goods_list_rcv, "东华一店", 0);
+        ToGoodsPlanDetailActivity one = Screens.next(plans, ToGoodsPlanDetailActivity.class);
+        until(() -> one.findViewById(R.id.btn_modify).getVisibility() == View.VISIBLE);
+        one.findViewById(R.id.btn_modify).performClick();
+        AddGoodsPlanActivity edit = Screens.next(one, AddGoodsPlanActivity.class);
+        until(() -> shown(edit, R.id.customer_price_tv).equals("2.4"));
+        edit.findViewById(R.id.markup_type_tv).performClick();
+        Shop.pick("按金额加价");
+        type(edit, R.id.markup_value_tv, "0.5");
+        edit.findViewById(R.id.add_new_btn).performClick();
+        until(edit::isFinishing);
+        assertEquals(2.5, record("saleSchemeDetails", "customerId", 1).get("price").getAsDouble(), 0.001);
+
+        plans.findViewById(R.id.btn).performClick();
+        AddGoodsPlanActivity add = Screens.next(plans, AddGoodsPlanActivity.class);
+        add.findViewById(R.id.store_tv).performClick();
+        Shop.pick("东华二店");
+        type(add, R.id.plan_tv, "二店配送方案");
+        add.findViewById(R.id.supplier_tv).performClick();
+        Shop.pick("粮油批发");
+        type(add, R.id.customer_price_tv, "9");
+        type(add, R.id.rate_tv, "9");
+        add.findViewById(R.id.markup_type_tv).performClick();
+        Shop.pick("按比例加价(%)");
+        type(add, R.id.markup_value_tv, "10");
+        add.findViewById(R.id.add_new_btn).performClick();
+        until(add::isFinishing);
+        assertEquals(2.42, record("saleSchemeDetails", "customerId", 2).get("price").getAsDouble(), 0.001);
     }
 }

@@ -37,15 +37,20 @@ public class PurchaseJobTest {
         StandInServer.stop();
     }
 
-    @Test
-    public void storeOrdersFromTemplateAndSearchThroughCartToNewOrder() {
+    static MainActivity purchasePage() {
         MainActivity main = Screens.login("store", "123456");
         tap(main, R.id.fm_home_menu_rcv, "门店订货", 0);
         until(() -> shown(main, R.id.dlg_store_tv).equals("东华一店"));
-        main.findViewById(R.id.dlg_department_tv).performClick();
+        until(() -> Shop.picker() || !main.findViewById(R.id.dlg_department_tv).performClick());
         Shop.pick("一号档口");
         main.findViewById(R.id.add_confirm_btn).performClick();
         until(() -> row(main, R.id.fm_purchase_materials_rcv, "生菜") != null);
+        return main;
+    }
+
+    @Test
+    public void storeOrdersFromTemplateAndSearchThroughCartToNewOrder() {
+        MainActivity main = purchasePage();
 
         tap(main, R.id.fm_purchase_sort_rcv, "肉禽", 0);
         until(() -> row(main, R.id.fm_purchase_materials_rcv, "五花肉") != null && row(main, R.id.fm_purchase_materials_rcv, "生菜") == null);
@@ -82,5 +87,30 @@ public class PurchaseJobTest {
         order.getAsJsonArray("details").forEach(e -> out.append(out.length() == 0 ? "" : ", ")
                 .append(e.getAsJsonObject().get("materialName").getAsString()).append(' ').append(e.getAsJsonObject().get("count").getAsDouble()));
         return "[" + out + "]";
+    }
+
+    @Test
+    public void storePlanSetsPriceAndCountLimitsAndDisabledGoodsAreNotOffered() {
+        MainActivity main = purchasePage();
+        Shop.tapText(main, R.id.fm_purchase_sort_rcv, "粮油");
+        until(() -> row(main, R.id.fm_purchase_materials_rcv, "大米") != null);
+        assertNull(row(main, R.id.fm_purchase_materials_rcv, "菜籽油"));
+        Shop.tapText(main, R.id.fm_purchase_sort_rcv, "蔬菜");
+        Shop.tapText(main, R.id.fm_purchase_sort_rcv, "根茎茄果");
+        until(() -> row(main, R.id.fm_purchase_materials_rcv, "单价：¥2.40/斤") != null);
+        assertEquals(true, Shop.text(row(main, R.id.fm_purchase_materials_rcv, "西红柿")).contains("单价：¥4.00/斤"));
+
+        tap(main, R.id.fm_purchase_materials_rcv, "土豆", R.id.item_purchase_material_plus_tv);
+        assertEquals("12.00", shown(main, R.id.fm_purchase_total_price_tv));
+        tap(main, R.id.fm_purchase_materials_rcv, "土豆", R.id.item_purchase_material_plus_tv);
+        assertEquals("14.40", shown(main, R.id.fm_purchase_total_price_tv));
+        tap(main, R.id.fm_purchase_materials_rcv, "土豆", R.id.item_purchase_material_minus_tv);
+        tap(main, R.id.fm_purchase_materials_rcv, "土豆", R.id.item_purchase_material_minus_tv);
+        assertEquals("0.00", shown(main, R.id.fm_purchase_total_price_tv));
+
+        main.findViewById(R.id.fm_purchase_check_out_btn).performClick();
+        PurchaseInventoryActivity list = Screens.next(main, PurchaseInventoryActivity.class);
+        list.findViewById(R.id.inventory_confirm_btn).performClick();
+        Shop.toast("请选择货品");
     }
 }

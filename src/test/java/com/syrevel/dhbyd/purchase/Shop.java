@@ -124,14 +124,20 @@ final class Shop {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Whether a picker or choice dialog is showing. */
+    static boolean picker() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() && shadowOf(dialog).getItems() != null;
+    }
+
     static String choices() {
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        until(Shop::picker);
         return java.util.Arrays.toString(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems());
     }
 
     /** Picks the entry with the text in the picker or choice dialog shown last. */
     static void pick(String entry) {
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        until(Shop::picker);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         CharSequence[] items = shadowOf(dialog).getItems();
         for (int i = 0; i < items.length; i++) {
