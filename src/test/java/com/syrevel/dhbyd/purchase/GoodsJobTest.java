@@ -130,7 +130,7 @@ public class GoodsJobTest {
         GoodsDetailActivity detail = detail("土豆");
         detail.findViewById(R.id.to_detail).performClick();
         ToGoodsDetailListActivity supply = Screens.next(detail, ToGoodsDetailListActivity.class);
-        until(() -> row(supply, R.id.goods_list_rcv, "鲜达食品") != null && supply.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
+        until(() -> row(supply, R.id.goods_list_rcv, "鲜丰蔬菜") != null && supply.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
         tap(supply, R.id.goods_list_rcv, "粮油批发", 0);
         ToGoodsDetailActivity one = Screens.next(supply, ToGoodsDetailActivity.class);
         until(() -> shown(one, R.id.item_supplier_address).equals("区域：华南区"));
@@ -166,7 +166,7 @@ public class GoodsJobTest {
         GoodsDetailActivity detail = detail("土豆");
         detail.findViewById(R.id.to_plan).performClick();
         ToGoodsPlanListActivity plans = Screens.next(detail, ToGoodsPlanListActivity.class);
-        tap(plans, R.id.goods_list_rcv, "东华一店", 0);
+        tap(plans, R.id.goods_list_rcv, "一号门店", 0);
         ToGoodsPlanDetailActivity one = Screens.next(plans, ToGoodsPlanDetailActivity.class);
         until(() -> shown(one, R.id.item_supplier_plan).equals("配送方案：一店配送方案"));
         assertEquals("最小起配量：5.0", shown(one, R.id.item_small));
@@ -176,8 +176,8 @@ public class GoodsJobTest {
         AddGoodsPlanActivity add = Screens.next(plans, AddGoodsPlanActivity.class);
         until(() -> shown(add, R.id.max_tv).equals("999"));
         add.findViewById(R.id.store_tv).performClick();
-        assertEquals("[东华二店]", Shop.choices());
-        Shop.pick("东华二店");
+        assertEquals("[二号门店]", Shop.choices());
+        Shop.pick("二号门店");
         type(add, R.id.plan_tv, "二店配送方案");
         add.findViewById(R.id.supplier_tv).performClick();
         Shop.pick("粮油批发");
@@ -192,7 +192,7 @@ public class GoodsJobTest {
         assertEquals("二店配送方案", Shop.record("saleSchemes", "id", saved.get("saleSchemeId").getAsString()).get("name").getAsString());
         assertEquals("3.0 2.2 3 10.0 999.0 2", saved.get("price") + " " + saved.get("supplierPrice") + " " + saved.get("supplierId")
                 + " " + saved.get("minCount") + " " + saved.get("maxCount") + " " + saved.get("deliveryDelay"));
-        type(plans, R.id.goods_keyword_et, "二店");
+        type(plans, R.id.goods_keyword_et, "二号");
         until(() -> row(plans, R.id.goods_list_rcv, "供应商：粮油批发") != null);
     }
 
@@ -231,7 +231,7 @@ public class GoodsJobTest {
         GoodsDetailActivity detail = detail("土豆");
         detail.findViewById(R.id.to_plan).performClick();
         ToGoodsPlanListActivity plans = Screens.next(detail, ToGoodsPlanListActivity.class);
-        tap(plans, R.id.goods_list_rcv, "东华一店", 0);
+        tap(plans, R.id.goods_list_rcv, "一号门店", 0);
         ToGoodsPlanDetailActivity one = Screens.next(plans, ToGoodsPlanDetailActivity.class);
         until(() -> one.findViewById(R.id.btn_modify).getVisibility() == View.VISIBLE);
         one.findViewById(R.id.btn_modify).performClick();
@@ -247,7 +247,7 @@ public class GoodsJobTest {
         plans.findViewById(R.id.btn).performClick();
         AddGoodsPlanActivity add = Screens.next(plans, AddGoodsPlanActivity.class);
         add.findViewById(R.id.store_tv).performClick();
-        Shop.pick("东华二店");
+        Shop.pick("二号门店");
         type(add, R.id.plan_tv, "二店配送方案");
         add.findViewById(R.id.supplier_tv).performClick();
         Shop.pick("粮油批发");

@@ -40,9 +40,9 @@ public class PurchaseJobTest {
     static MainActivity purchasePage() {
         MainActivity main = Screens.login("store", "123456");
         tap(main, R.id.fm_home_menu_rcv, "门店订货", 0);
-        until(() -> shown(main, R.id.dlg_store_tv).equals("东华一店"));
+        until(() -> shown(main, R.id.dlg_store_tv).equals("一号门店"));
         until(() -> Shop.picker() || !main.findViewById(R.id.dlg_department_tv).performClick());
-        Shop.pick("一号档口");
+        Shop.pick("后厨");
         main.findViewById(R.id.add_confirm_btn).performClick();
         until(() -> row(main, R.id.fm_purchase_materials_rcv, "生菜") != null);
         return main;
@@ -76,7 +76,7 @@ public class PurchaseJobTest {
         until(() -> Shop.record("orderPurchasing", "orderRemark", "上午送达") != null);
         JsonObject order = Shop.record("orderPurchasing", "orderRemark", "上午送达");
         assertEquals("C001", order.get("customerId").getAsString());
-        assertEquals("一号档口", order.get("stallName").getAsString());
+        assertEquals("后厨", order.get("stallName").getAsString());
         assertEquals(20.0, order.get("amountSale").getAsDouble(), 0.001);
         assertEquals("[土豆 5.0, 西红柿 2.0]", lines(order));
         Screens.next(list, OrderListActivity.class);
