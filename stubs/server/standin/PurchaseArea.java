@@ -76,11 +76,11 @@ public class PurchaseArea implements Area {
             while (taken("code", code(call.str("typeId"), seq), "")) {
                 seq++;
             }
-            return status("code", code(call.str("typeId"), seq), "hasPermission", "0");
+            return obj("code", code(call.str("typeId"), seq), "hasPermission", "0");
         });
-        server.on("api/material/checkCodeUnique", call -> status("statusCode", taken("code", call.str("code"), "") ? "1" : "0", null, null));
-        server.on("api/material/checkNameUnique", call -> status("statusCode", taken("name", call.str("name"), "") ? "1" : "0", null, null));
-        server.on("api/material/createMaterialHelpCode", call -> status("pinyin", helpCode(call.str("name")), null, null));
+        server.on("api/material/checkCodeUnique", call -> obj("statusCode", taken("code", call.str("code"), "") ? "1" : "0", null, null));
+        server.on("api/material/checkNameUnique", call -> obj("statusCode", taken("name", call.str("name"), "") ? "1" : "0", null, null));
+        server.on("api/material/createMaterialHelpCode", call -> obj("pinyin", helpCode(call.str("name")), null, null));
         server.on("api/material/saveOrUpdate", this::saveMaterial);
 
         server.on("api/supplierDetail/returnInsertBtn", call -> can(call, "supplierDetail_add") ? button("新增") : null);
@@ -207,7 +207,7 @@ public class PurchaseArea implements Area {
         order.add("details", details);
         orders.add(order);
         server.data().add("orderPurchasing", orders);
-        return status("id", String.valueOf(id), null, null);
+        return obj("id", String.valueOf(id), null, null);
     }
 
     private Object saveMaterial(Call call) throws Fail {
@@ -235,7 +235,7 @@ public class PurchaseArea implements Area {
         m.addProperty("unitStockBase", (int) number(call.str("unitStockBase"), 1));
         m.addProperty("unitOrderStock", (int) number(call.str("unitOrderStock"), 1));
         m.addProperty("countingRate", call.str("countingRate").isEmpty() ? null : (int) number(call.str("countingRate"), 0));
-        return status("id", m.get("id").getAsString(), null, null);
+        return obj("id", m.get("id").getAsString(), null, null);
     }
 
     private Object saveSupplyDetail(Call call) throws Fail {
@@ -254,7 +254,7 @@ public class PurchaseArea implements Area {
         for (String key : new String[]{"price", "unit", "taxRate", "markupType", "markupValue", "startDate", "endDate"}) {
             d.addProperty(key, call.str(key));
         }
-        return status("id", d.get("id").getAsString(), null, null);
+        return obj("id", d.get("id").getAsString(), null, null);
     }
 
     /** A plan's sale price follows its markup on the supplier price: type 1 adds a percentage, type 2 an amount; without a markup the price sent is kept. */
@@ -294,7 +294,7 @@ public class PurchaseArea implements Area {
         p.addProperty("minCount", number(call.str("minCount"), 0));
         p.addProperty("maxCount", number(call.str("maxCount"), 9999));
         p.addProperty("deliveryDelay", (int) number(call.str("deliveryDelay"), 0));
-        return status("id", p.get("id").getAsString(), null, null);
+        return obj("id", p.get("id").getAsString(), null, null);
     }
 
     private JsonObject material(JsonObject m) {
@@ -475,7 +475,7 @@ public class PurchaseArea implements Area {
         return b;
     }
 
-    private static JsonObject status(String key, String value, String key2, String value2) {
+    private static JsonObject obj(String key, String value, String key2, String value2) {
         JsonObject o = new JsonObject();
         o.addProperty(key, value);
         if (key2 != null) {

@@ -76,10 +76,13 @@ public class GoodsJobTest {
         assertTrue(Screens.text(detail).contains("库存单位：斤"));
         Switch enabled = detail.findViewById(R.id.item_switch);
         assertTrue(enabled.isChecked());
+        long loaded = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > loaded);
         enabled.setPressed(true);
         enabled.performClick();
+        enabled.setPressed(false);
+        until(() -> record("materials", "name", "大米").get("status").getAsString().equals("1"));
         Shop.toast("操作成功");
-        assertEquals("1", record("materials", "name", "大米").get("status").getAsString());
     }
 
     @Test
@@ -221,7 +224,8 @@ public class GoodsJobTest {
         leaveName(edit);
         type(edit, R.id.specifications, "25kg/袋");
         edit.findViewById(R.id.add_new_btn).performClick();
-        until(() -> "25kg/袋".equals(record("materials", "code", "3001001").get("specifications").getAsString()));
+        until(edit::isFinishing);
+        assertEquals("25kg/袋", record("materials", "code", "3001001").get("specifications").getAsString());
         assertEquals("大米", record("materials", "code", "3001001").get("name").getAsString());
         Screens.next(edit, GoodsDetailActivity.class);
     }

@@ -79,6 +79,7 @@ public class PurchaseJobTest {
         assertEquals("后厨", order.get("stallName").getAsString());
         assertEquals(20.0, order.get("amountSale").getAsDouble(), 0.001);
         assertEquals("[土豆 5.0, 西红柿 2.0]", lines(order));
+        until(list::isFinishing);
         Screens.next(list, OrderListActivity.class);
     }
 
