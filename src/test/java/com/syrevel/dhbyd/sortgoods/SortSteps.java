@@ -1,0 +1,252 @@
+package com.syrevel.dhbyd.sortgoods;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
+import com.huantansheng.easyphotos.CameraActivity;
+import com.google.gson.JsonObject;
+import com.syrevel.dhbyd.R;
+import com.syrevel.dhbyd.Screens;
+import com.syrevel.dhbyd.activitis.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Steps of the sorting screens: the device's media store, camera permission, scans, signatures and rows. */
+final class SortSteps {
+    /** Addresses other than this machine that the app asked for; they were sent to the stand-in instead. */
+    static final List<URI> elsewhere = new ArrayList<>();
+
+    private SortSteps() {
+    }
+
+    /** A fresh stand-in; any address off this machine (e.g. a fixed image URL) is proxied to it. */
+    static StandInServer server() throws Exception {
+        StandInServer server = Screens.freshServer();
+        elsewhere.clear();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if ("localhost".equals(uri.getHost()) || "127.0.0.1".equals(uri.getHost())) {
+                    return List.of(Proxy.NO_PROXY);
+                }
+                elsewhere.add(uri);
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", URI.create(server.base()).getPort())));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        Robolectric.setupContentProvider(Media.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return server;
+    }
+
+    /** Like Screens.until, with the clock moving on so that delayed posts run too. */
+    static void until(BooleanSupplier condition) {
+        Screens.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static <T extends Activity> T menu(MainActivity main, String name, Class<T> screen) {
+        RecyclerView menu = main.findViewById(R.id.fm_home_menu_rcv);
+        until(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View item = row(menu, i);
+            if (Screens.text(main).contains(name) && texts(item).contains(name)) {
+                item.performClick();
+                return Screens.next(main, screen);
+            }
+        }
+        fail("no menu button " + name);
+        return null;
+    }
+
+    /** The screen's own view with this id, not one in a list row. */
+    static View own(Activity screen, int id) {
+        List<View> found = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), id, found);
+        return found.get(0);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Scans through the camera stand-in opened by the title bar's scan button. */
+    static void scan(Activity screen, String code) {
+        screen.findViewById(R.id.ll_base_activity_title_bar_right_btn).performClick();
+        Intent scanner = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("result_content", code));
+    }
+
+    /** The Sunmi scanner's broadcast of a scanned code. */
+    static void broadcast(String code) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Takes a photo with the camera stand-in that the screen opened, and hands it back. */
+    static void photo(Activity screen) {
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity cam = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        shadowOf(screen).receiveResult(camera, shadowOf(cam).getResultCode(), shadowOf(cam).getResultIntent());
+    }
+
+    /** Opens the signature pad, draws a stroke and saves it (the screen uploads it). */
+    static void sign(Activity screen) {
+        screen.findViewById(R.id.tv_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pad = screen.findViewById(R.id.mPathView);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 150, 120, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 250, 90, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 250, 90, 0));
+        screen.findViewById(R.id.mBtnSave).performClick();
+    }
+
+    /** Presses the positive button of the last confirmation dialog shown. */
+    static void confirmDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof MaterialDialog) {
+                ((MaterialDialog) shown.get(i)).getActionButton(DialogAction.POSITIVE).performClick();
+                return;
+            }
+        }
+        fail("no confirmation dialog");
+    }
+
+    static JsonObject goods(StandInServer server, String id) {
+        for (JsonElement e : server.list("sortGoods")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The device's media store: images saved into it get a file and an _ID, TITLE and DATA row. */
+    public static class Media extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File dir = new File(getContext().getExternalFilesDir(null), String.valueOf(values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)));
+            dir.mkdirs();
+            File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            files.add(file);
+            Uri saved = ContentUris.withAppendedId(uri, files.size());
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(saved, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            return saved;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.TITLE, MediaStore.Images.Media.DATA});
+            for (int i = 0; i < files.size(); i++) {
+                if (uri.getLastPathSegment().equals("media") || uri.getLastPathSegment().equals(String.valueOf(i + 1))) {
+                    cursor.addRow(new Object[]{i + 1, files.get(i).getName(), files.get(i).getPath()});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
