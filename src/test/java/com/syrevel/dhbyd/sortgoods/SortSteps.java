@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -96,7 +97,7 @@ final class SortSteps {
             View item = row(menu, i);
             if (Screens.text(main).contains(name) && texts(item).contains(name)) {
                 item.performClick();
-                return Screens.next(main, screen);
+                return next(main, screen);
             }
         }
         fail("no menu button " + name);
@@ -119,6 +120,19 @@ final class SortSteps {
                 collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /** The screen that the given one started last; the given one is paused (it no longer hears the scanner). */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        if (!from.isFinishing()) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
+        }
+        return Screens.next(from, type);
+    }
+
+    /** The intent of the screen the given one started last, without taking it. */
+    static Intent started(Activity from) {
+        return shadowOf(from).peekNextStartedActivity();
     }
 
     static View row(RecyclerView list, int position) {

@@ -1,0 +1,58 @@
+package com.syrevel.dhbyd.sortgoods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.syrevel.dhbyd.R;
+import com.syrevel.dhbyd.Screens;
+import com.syrevel.dhbyd.activitis.sortgoods.GoodsSortActivity;
+import com.syrevel.dhbyd.activitis.sortgoods.SortListActivity;
+import com.syrevel.dhbyd.activitis.sortgoods.TurnoverBoxActivity;
+import com.syrevel.dhbyd.utils.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSortJobTest {
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void scansABoxThenPacksScannedGoodsIntoIt() throws Exception {
+        StandInServer server = SortSteps.server();
+        SortListActivity sort = SortSteps.menu(Screens.login("hq", "123456"), "分拣", SortListActivity.class);
+        SortSteps.until(() -> sort.findViewById(R.id.order_rcv) != null && Screens.text(sort).contains("待分拣(3)"));
+        SortSteps.scan(sort, "ZZX001");
+        SortSteps.until(() -> SortSteps.started(sort) != null);
+        TurnoverBoxActivity box = SortSteps.next(sort, TurnoverBoxActivity.class);
+        assertTrue(Screens.text(box), Screens.text(box).contains("本箱货物（0）") && Screens.text(box).contains("东华一店"));
+
+        SortSteps.broadcast("HP001");
+        SortSteps.until(() -> SortSteps.started(box) != null);
+        GoodsSortActivity goods = SortSteps.next(box, GoodsSortActivity.class);
+        assertTrue(Screens.text(goods).contains("鸡蛋"));
+        SortSteps.own(goods, R.id.sure).performClick();
+        SortSteps.until(goods::isFinishing);
+        assertEquals("B1", SortSteps.goods(server, "G1").get("turnoverBoxId").getAsString());
+        assertEquals("1", SortSteps.goods(server, "G1").get("sortStatus").getAsString());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(box);
+        RecyclerView rows = box.findViewById(R.id.order_rcv);
+        SortSteps.until(() -> Screens.text(box).contains("本箱货物（1）") && rows.getAdapter().getItemCount() == 1);
+        assertTrue(SortSteps.texts(SortSteps.row(rows, 0)).contains("鸡蛋"));
+        SortSteps.own(box, R.id.sure).performClick();
+        SortSteps.until(box::isFinishing);
+        assertEquals("", SharedPrefsUtil.getValue(box, "boxID", "x"));
+        assertEquals(SortListActivity.class.getName(), org.robolectric.Shadows.shadowOf(box).getNextStartedActivity().getComponent().getClassName());
+    }
+}
