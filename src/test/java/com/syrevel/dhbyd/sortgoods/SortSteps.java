@@ -202,6 +202,21 @@ final class SortSteps {
         fail("no confirmation dialog");
     }
 
+    /** Whether the screen holds the address of an uploaded photo (its imgPath). */
+    static boolean uploaded(Activity screen) {
+        return String.valueOf(field(screen, "imgPath")).startsWith("http");
+    }
+
+    static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static JsonObject goods(StandInServer server, String id) {
         for (JsonElement e : server.list("sortGoods")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
