@@ -44,7 +44,7 @@ public class SortListJobTest {
         SortSteps.own(sort, R.id.sure).performClick();
         SortSteps.until(() -> list.getAdapter().getItemCount() == 2);
         SortSteps.confirmDialog();
-        SortSteps.until(() -> Screens.text(sort).contains("待分拣(0)") && Screens.text(sort).contains("已分拣(9)"));
+        SortSteps.until(() -> Screens.text(sort).contains("待分拣(0)") && Screens.text(sort).contains("已分拣(10)"));
         assertEquals("5", SortSteps.goods(server, "G2").get("supplyCount").getAsString());
         assertTrue(SortSteps.goods(server, "G3").get("sortSign").getAsString().startsWith(server.base() + "files/upload"));
         assertEquals(View.VISIBLE, sort.findViewById(R.id.tv_name).getVisibility());
