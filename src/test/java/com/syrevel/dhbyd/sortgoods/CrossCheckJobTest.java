@@ -32,7 +32,7 @@ public class CrossCheckJobTest {
     @Test
     public void checksABoxOneGoodsAndSignsForTheRest() throws Exception {
         StandInServer server = SortSteps.server();
-        CrossPickingActivity cross = SortSteps.menu(Screens.login("hq", "123456"), "跨库验货", CrossPickingActivity.class);
+        CrossPickingActivity cross = SortSteps.menu(SortSteps.login("hq"), "跨库验货", CrossPickingActivity.class);
         SortSteps.until(() -> Screens.text(cross).contains("待验货(3)") && Screens.text(cross).contains("已验货(4)"));
 
         SortSteps.broadcast("ZZX002");

@@ -33,7 +33,7 @@ public class CustomerReceiveJobTest {
     @Test
     public void storeReceivesABoxOneGoodsAndSignsForTheRest() throws Exception {
         StandInServer server = SortSteps.server();
-        CustomerReceiveActivity receive = SortSteps.menu(Screens.login("store", "123456"), "客户入库验收", CustomerReceiveActivity.class);
+        CustomerReceiveActivity receive = SortSteps.menu(SortSteps.login("store"), "客户入库验收", CustomerReceiveActivity.class);
         SortSteps.until(() -> Screens.text(receive).contains("待收货(4)") && Screens.text(receive).contains("已收货(0)"));
 
         SortSteps.broadcast("ZZX003");

@@ -30,7 +30,7 @@ public class GoodsSortJobTest {
     @Test
     public void scansABoxThenPacksScannedGoodsIntoIt() throws Exception {
         StandInServer server = SortSteps.server();
-        SortListActivity sort = SortSteps.menu(Screens.login("hq", "123456"), "分拣", SortListActivity.class);
+        SortListActivity sort = SortSteps.menu(SortSteps.login("hq"), "分拣", SortListActivity.class);
         SortSteps.until(() -> sort.findViewById(R.id.order_rcv) != null && Screens.text(sort).contains("待分拣(3)"));
         SortSteps.scan(sort, "ZZX001");
         SortSteps.until(() -> SortSteps.started(sort) != null);

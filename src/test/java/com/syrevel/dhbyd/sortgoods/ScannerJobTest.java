@@ -30,7 +30,7 @@ public class ScannerJobTest {
     @Test
     public void eachScannedCodeOpensTheScreenOfItsScenario() throws Exception {
         SortSteps.server();
-        MainActivity main = Screens.login("hq", "123456");
+        MainActivity main = SortSteps.login("hq");
         Object[][] scans = {{"HP005", GoodsSortActivity.class}, {"ZZX001", TurnoverBoxActivity.class}, {"HP002", GoodsSortActivity.class},
                 {"ZZX002", CrossBoxActivity.class}, {"HP004", CrossGoodsSortActivity.class},
                 {"ZZX003", CustomerBoxActivity.class}, {"HP006", CustomerGoodsSortActivity.class}};

@@ -29,7 +29,7 @@ public class SortListJobTest {
     @Test
     public void sortsOneRowThenSignsAndDispatchesTheRest() throws Exception {
         StandInServer server = SortSteps.server();
-        SortListActivity sort = SortSteps.menu(Screens.login("hq", "123456"), "分拣", SortListActivity.class);
+        SortListActivity sort = SortSteps.menu(SortSteps.login("hq"), "分拣", SortListActivity.class);
         RecyclerView list = sort.findViewById(R.id.order_rcv);
         SortSteps.until(() -> Screens.text(sort).contains("待分拣(3)") && list.getAdapter().getItemCount() == 3);
         View egg = SortSteps.row(list, 0);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -32,6 +34,7 @@ import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.Screens;
 import com.syrevel.dhbyd.activitis.main.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,11 +58,12 @@ import standin.StandInServer;
 final class SortSteps {
     /** Addresses other than this machine that the app asked for; they were sent to the stand-in instead. */
     static final List<URI> elsewhere = new ArrayList<>();
+    private static final List<Activity> resumed = new ArrayList<>();
 
     private SortSteps() {
     }
 
-    /** A fresh stand-in; any address off this machine (e.g. a fixed image URL) is proxied to it. */
+    /** A fresh stand-in; any address off this machine (e.g. a fixed image URL) is proxied to it; no screen of an earlier test hears the event bus. */
     static StandInServer server() throws Exception {
         StandInServer server = Screens.freshServer();
         elsewhere.clear();
@@ -78,6 +82,34 @@ final class SortSteps {
             }
         });
         Robolectric.setupContentProvider(Media.class, "media");
+        resumed.clear();
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity activity) {
+                resumed.add(activity);
+            }
+
+            public void onActivityPaused(Activity activity) {
+                resumed.remove(activity);
+            }
+
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return server;
     }
@@ -122,12 +154,25 @@ final class SortSteps {
         }
     }
 
-    /** The screen that the given one started last; the given one is paused (it no longer hears the scanner). */
+    /** Logs in; the login screen goes to the background as on a device (it no longer hears the scanner). */
+    static MainActivity login(String username) {
+        MainActivity main = Screens.login(username, "123456");
+        pauseAllBut(main);
+        return main;
+    }
+
+    /** The screen that the given one started last, in front of the others. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        if (!from.isFinishing()) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
-        }
+        pauseAllBut(null);
         return Screens.next(from, type);
+    }
+
+    private static void pauseAllBut(Activity front) {
+        for (Activity activity : new ArrayList<>(resumed)) {
+            if (activity != front) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+            }
+        }
     }
 
     /** The intent of the screen the given one started last, without taking it. */
