@@ -56,8 +56,6 @@ import standin.StandInServer;
 
 /** Steps of the sorting screens: the device's media store, camera permission, scans, signatures and rows. */
 final class SortSteps {
-    /** Addresses other than this machine that the app asked for; they were sent to the stand-in instead. */
-    static final List<URI> elsewhere = new ArrayList<>();
     private static final List<Activity> resumed = new ArrayList<>();
 
     private SortSteps() {
@@ -66,14 +64,12 @@ final class SortSteps {
     /** A fresh stand-in; any address off this machine (e.g. a fixed image URL) is proxied to it; no screen of an earlier test hears the event bus. */
     static StandInServer server() throws Exception {
         StandInServer server = Screens.freshServer();
-        elsewhere.clear();
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
                 if ("localhost".equals(uri.getHost()) || "127.0.0.1".equals(uri.getHost())) {
                     return List.of(Proxy.NO_PROXY);
                 }
-                elsewhere.add(uri);
                 return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", URI.create(server.base()).getPort())));
             }
 
@@ -203,6 +199,7 @@ final class SortSteps {
     static void scan(Activity screen, String code) {
         screen.findViewById(R.id.ll_base_activity_title_bar_right_btn).performClick();
         Intent scanner = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("result_content", code));
     }
 
@@ -215,6 +212,7 @@ final class SortSteps {
     /** Takes a photo with the camera stand-in that the screen opened, and hands it back. */
     static void photo(Activity screen) {
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
         Activity cam = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
         shadowOf(screen).receiveResult(camera, shadowOf(cam).getResultCode(), shadowOf(cam).getResultIntent());
     }

@@ -484,6 +484,7 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
                 // one status. An empty or null result leaves the old tabs and their indexes as
                 // they were.
                 this.orderStatusBeans = orderStatusBeans;
+                tabLayout.setOnTabSelectedListener(null);
                 tabLayout.removeAllTabs();
                 int destIndex = 0;
                 for (int i = 0; i < orderStatusBeans.size(); i++) {
