@@ -16,8 +16,17 @@ import com.syrevel.dhbyd.activitis.main.MainActivity;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.HttpUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -27,12 +36,34 @@ public final class Screens {
     private Screens() {
     }
 
-    /** A stand-in with its seed state; the app's fixed bases are pointed at it (its port: -Dstandin.port). */
+    /**
+     * A stand-in with its seed state (its port: -Dstandin.port); the app's fixed bases are pointed at it, and any other
+     * address (a fixed image URL) is proxied to it. What outlives a test in the JVM starts anew: the event bus, whose
+     * screens of an earlier test would answer this one's events, and ButterKnife's click debounce, which a task posted
+     * after an earlier test's last click would have turned back on.
+     */
     public static StandInServer freshServer() throws Exception {
         StandInServer.stop();
         StandInServer server = StandInServer.start();
         HttpUtil.SERVER_URL = server.base() + "api/";
         Config.BASE_SERVER_URL = server.base();
+        Proxy standIn = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", URI.create(server.base()).getPort()));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of("localhost".equals(uri.getHost()) ? Proxy.NO_PROXY : standIn);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         return server;
     }
 

@@ -27,7 +27,7 @@ import standin.StandInServer;
 public class CallOrderJobTest {
     @After
     public void stop() throws Exception {
-        Rows.stop();
+        StandInServer.stop();
     }
 
     private static CallOrderDetailActivity open(CallOrderActivity list, int row) {

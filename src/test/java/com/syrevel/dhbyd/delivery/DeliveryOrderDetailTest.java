@@ -31,7 +31,7 @@ import standin.StandInServer;
 public class DeliveryOrderDetailTest {
     @After
     public void stop() throws Exception {
-        Rows.stop();
+        StandInServer.stop();
     }
 
     private static void step(DeliveryOrderDetailActivity detail, String button) {

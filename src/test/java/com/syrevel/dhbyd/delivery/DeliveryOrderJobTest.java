@@ -25,7 +25,7 @@ import standin.StandInServer;
 public class DeliveryOrderJobTest {
     @After
     public void stop() throws Exception {
-        Rows.stop();
+        StandInServer.stop();
     }
 
     @Test

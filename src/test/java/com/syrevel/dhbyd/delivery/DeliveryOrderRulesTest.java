@@ -30,7 +30,7 @@ import standin.StandInServer;
 public class DeliveryOrderRulesTest {
     @After
     public void stop() throws Exception {
-        Rows.stop();
+        StandInServer.stop();
     }
 
     @Test

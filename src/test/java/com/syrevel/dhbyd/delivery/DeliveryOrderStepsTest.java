@@ -1,7 +1,6 @@
 package com.syrevel.dhbyd.delivery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -35,7 +34,7 @@ import standin.StandInServer;
 public class DeliveryOrderStepsTest {
     @After
     public void stop() throws Exception {
-        Rows.stop();
+        StandInServer.stop();
     }
 
     private static void click(RecyclerView orders, String order, String operation) {

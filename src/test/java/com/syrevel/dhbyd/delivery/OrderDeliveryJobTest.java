@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +28,7 @@ import standin.StandInServer;
 public class OrderDeliveryJobTest {
     @After
     public void stop() throws Exception {
-        Rows.stop();
+        StandInServer.stop();
     }
 
     @Test

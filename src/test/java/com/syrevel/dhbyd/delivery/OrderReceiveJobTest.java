@@ -31,7 +31,7 @@ import standin.StandInServer;
 public class OrderReceiveJobTest {
     @After
     public void stop() throws Exception {
-        Rows.stop();
+        StandInServer.stop();
     }
 
     private static OrderReceiveActivity receiveScreen(StandInServer server) {

@@ -17,15 +17,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.syrevel.dhbyd.Screens;
 import com.syrevel.dhbyd.activitis.order.DeliveryOrderActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -41,17 +37,6 @@ final class Rows {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
             return condition.getAsBoolean();
         });
-    }
-
-    /** Stops the stand-in and unregisters the screens the test left open: EventBus outlives a test, and they would answer the next one's events. */
-    static void stop() throws Exception {
-        StandInServer.stop();
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(screen);
-        }
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Runs what the screen has posted (ButterKnife's click debounce, text watchers). */

@@ -20,7 +20,6 @@ import com.syrevel.dhbyd.utils.SharedPrefsUtil;
 import com.syrevel.dhbyd.widget.CircleProgressBar;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,21 +35,9 @@ import standin.StandInServer;
 /** Business code, version check and login, from LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
-    @Before
-    public void clicks() throws Exception {
-        clicksEnabled();
-    }
-
     @After
     public void stop() {
         StandInServer.stop();
-    }
-
-    /** ButterKnife's click debounce is a static flag that a posted task turns back on; a test ending before that task runs leaves it off. */
-    public static void clicksEnabled() throws Exception {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static LoginActivity start() {

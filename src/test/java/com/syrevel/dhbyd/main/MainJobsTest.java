@@ -27,7 +27,6 @@ import com.syrevel.dhbyd.activitis.order.PayListActivity;
 import com.syrevel.dhbyd.utils.SharedPrefsUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +40,6 @@ import standin.StandInServer;
 /** HomeFragment and the drawer of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
-    @Before
-    public void clicks() throws Exception {
-        com.syrevel.dhbyd.login.LoginJobsTest.clicksEnabled();
-    }
-
     @After
     public void stop() {
         StandInServer.stop();

@@ -20,16 +20,12 @@ import com.google.gson.JsonObject;
 import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.Screens;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -41,18 +37,8 @@ final class OrderScreens {
     private OrderScreens() {
     }
 
-    /** A fresh stand-in, with the screens left registered on the event bus by earlier tests unregistered. */
+    /** A fresh stand-in, with no toast of an earlier test. */
     static StandInServer fresh() throws Exception {
-        try {
-            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-            field.setAccessible(true);
-            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        EventBus.getDefault().removeAllStickyEvents();
         ShadowToast.reset();
         return server = Screens.freshServer();
     }

@@ -25,7 +25,6 @@ import com.syrevel.dhbyd.activitis.report.TurnoverActivity;
 import com.syrevel.dhbyd.main.MainJobsTest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +38,6 @@ import standin.StandInServer;
 /** The report page, turnover analysis and the statement screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
-    @Before
-    public void clicks() throws Exception {
-        com.syrevel.dhbyd.login.LoginJobsTest.clicksEnabled();
-    }
-
     @After
     public void stop() {
         StandInServer.stop();

@@ -34,7 +34,6 @@ import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.Screens;
 import com.syrevel.dhbyd.activitis.main.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,11 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,27 +55,11 @@ final class SortSteps {
     private SortSteps() {
     }
 
-    /** A fresh stand-in; any address off this machine (e.g. a fixed image URL) is proxied to it; no screen of an earlier test hears the event bus. */
+    /** A fresh stand-in, with the device's media store. */
     static StandInServer server() throws Exception {
         StandInServer server = Screens.freshServer();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                if ("localhost".equals(uri.getHost()) || "127.0.0.1".equals(uri.getHost())) {
-                    return List.of(Proxy.NO_PROXY);
-                }
-                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", URI.create(server.base()).getPort())));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
         Robolectric.setupContentProvider(Media.class, "media");
         resumed.clear();
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity activity) {
                 resumed.add(activity);
