@@ -1,5 +1,7 @@
 package com.syrevel.dhbyd.activitis.returns.model;
 
+import com.syrevel.dhbyd.activitis.order.model.OrderBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,8 +17,8 @@ public class ReturnOrderBean implements Serializable {
     private double totalAmount;
     private List<String> imgs;
     private List<ReturnMaterialsBean> details;
-    private OperationBean operation;
-    private OperationBean operation1;
+    private OrderBean.OperationBean operation;
+    private OrderBean.OperationBean operation1;
 
     public int getId() {
         return id;
@@ -62,24 +64,11 @@ public class ReturnOrderBean implements Serializable {
         return details;
     }
 
-    public OperationBean getOperation() {
+    public OrderBean.OperationBean getOperation() {
         return operation;
     }
 
-    public OperationBean getOperation1() {
+    public OrderBean.OperationBean getOperation1() {
         return operation1;
-    }
-
-    public static class OperationBean implements Serializable {
-        private String name;
-        private String url;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getUrl() {
-            return url;
-        }
     }
 }

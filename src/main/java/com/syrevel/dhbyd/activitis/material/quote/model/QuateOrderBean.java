@@ -1,12 +1,14 @@
 package com.syrevel.dhbyd.activitis.material.quote.model;
 
+import com.syrevel.dhbyd.activitis.goods.model.GoodsDetailBean;
+
 public class QuateOrderBean {
     private int id;
     private String code;
     private String supplierName;
     private String statusDesc;
     private String applyTime;
-    private OperationBean operation;
+    private GoodsDetailBean.OperationBean operation;
 
     public int getId() {
         return id;
@@ -28,20 +30,7 @@ public class QuateOrderBean {
         return applyTime;
     }
 
-    public OperationBean getOperation() {
+    public GoodsDetailBean.OperationBean getOperation() {
         return operation;
-    }
-
-    public static class OperationBean {
-        private String name;
-        private String url;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getUrl() {
-            return url;
-        }
     }
 }
