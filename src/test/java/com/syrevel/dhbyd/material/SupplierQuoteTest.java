@@ -114,6 +114,7 @@ public class SupplierQuoteTest {
 
         Ui.tapRow(main, "询比价查询");
         QuateOrderListAc list = Screens.next(main, QuateOrderListAc.class);
+        Screens.until(() -> rows(list) == 1);
         Ui.tapRow(list, "BJ0001");
         QuateOrderDetailAc detail = Screens.next(list, QuateOrderDetailAc.class);
         Screens.until(() -> Screens.text(detail).contains("待审核"));

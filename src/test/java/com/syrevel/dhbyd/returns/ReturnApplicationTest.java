@@ -17,10 +17,12 @@ import com.syrevel.dhbyd.activitis.base.event.PhotoEvent;
 import com.syrevel.dhbyd.activitis.main.MainActivity;
 import com.syrevel.dhbyd.activitis.returns.ReturnsActivity;
 import com.syrevel.dhbyd.activitis.returns.ReturnsConfirmActivity;
+import com.syrevel.dhbyd.data.ReturnMaterialsList;
 import com.syrevel.dhbyd.widget.FlowTagLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,11 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReturnApplicationTest {
+    @Before
+    public void clearReturnList() {
+        ReturnMaterialsList.getInstance().clear();
+    }
+
     @After
     public void stop() {
         StandInServer.stop();

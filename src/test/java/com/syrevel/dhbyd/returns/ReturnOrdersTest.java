@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,8 +23,10 @@ import com.syrevel.dhbyd.activitis.returns.ModifyReturnOrderActivity;
 import com.syrevel.dhbyd.activitis.returns.ReturnOrderDetailActivity;
 import com.syrevel.dhbyd.activitis.returns.ReturnOrderListActivity;
 import com.syrevel.dhbyd.activitis.returns.ReturnsConfirmActivity;
+import com.syrevel.dhbyd.data.ReturnMaterialsList;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,11 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReturnOrdersTest {
+    @Before
+    public void clearReturnList() {
+        ReturnMaterialsList.getInstance().clear();
+    }
+
     @After
     public void stop() {
         StandInServer.stop();
@@ -109,6 +117,7 @@ public class ReturnOrdersTest {
         Ui.row(modify, R.id.modify_return_order_materials_rcv, 0).findViewById(R.id.item_modify_returns_material_plus_tv).performClick();
         modify.findViewById(R.id.modify_returns_order_confirm_btn).performClick();
         ReturnsConfirmActivity confirm = Screens.next(modify, ReturnsConfirmActivity.class);
+        Screens.until(() -> ((ViewGroup) confirm.findViewById(R.id.returns_confirm_reason_tag_layout)).getChildCount() == 4);
         confirm.findViewById(R.id.returns_confirm_btn).performClick();
         Ui.toast("操作成功");
         assertEquals("1", order(server, 3).get("status").getAsString());
