@@ -62,7 +62,8 @@ public class OrderListJobTest {
         tab(list, "待收货");
         click(row(list, R.id.order_rcv, "CG0004"), R.id.item_order_review_tv, "去支付");
         OrderScreens.payWith(R.id.alipay);
-        until(() -> field("CG0004", "payStatus").equals("2"));
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("2", field("CG0004", "payStatus"));
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderScreens.server.base() + "wsyh?payNo=ZF100004", pay.getDataString());
     }
