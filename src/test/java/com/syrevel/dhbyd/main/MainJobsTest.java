@@ -87,14 +87,13 @@ public class MainJobsTest {
     @Test
     public void homeShowsTheCountsAndMenuOfTheUserAndAButtonOpensItsScreen() throws Exception {
         StandInServer server = Screens.freshServer();
-        JsonObject order = new JsonObject();
-        order.addProperty("id", 5);
-        order.addProperty("status", "2");
-        order.addProperty("customerId", "C001");
+        JsonObject order = server.list("orderPurchasing").get(1).getAsJsonObject().deepCopy();
+        order.addProperty("id", 13);
+        order.addProperty("code", "CG0013");
         server.list("orderPurchasing").add(order);
         MainActivity main = Screens.login("store", "123456");
         RecyclerView menu = loaded(main, R.id.fm_home_menu_rcv);
-        assertEquals("[1 待提交, 2 待审核, 1 待收货, 已完成]", rows(main.findViewById(R.id.fm_home_order_status_rcv)).toString());
+        assertEquals("[1 待提交, 2 待审核, 1 待收货, 已完成, 已取消, 已驳回]", rows(main.findViewById(R.id.fm_home_order_status_rcv)).toString());
         assertEquals(View.GONE, main.findViewById(R.id.fm_home_delivery_order_ll).getVisibility());
         assertEquals("[门店订货, 临时订货, 自由采购, 退货申请, 退货查询, 付款查询, 盘点申请, 客户入库验收]", rows(menu).toString());
         click(menu, 5);
