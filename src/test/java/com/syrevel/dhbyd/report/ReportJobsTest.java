@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.Screens;
@@ -51,38 +50,24 @@ public class ReportJobsTest {
         return list;
     }
 
-    static JsonObject record(String status, String customerId, double amount) {
-        JsonObject record = new JsonObject();
-        record.addProperty("status", status);
-        record.addProperty("customerId", customerId);
-        record.addProperty("amount", amount);
-        return record;
-    }
-
     @Test
     public void reportPageListsWhatTheServerComputesAndARowOpensItsReport() throws Exception {
-        StandInServer server = Screens.freshServer();
-        server.list("orderPurchasing").get(0).getAsJsonObject().addProperty("amount", 100.5);
-        server.list("orderPurchasing").get(3).getAsJsonObject().addProperty("amount", 20);
-        JsonArray payments = new JsonArray();
-        payments.add(record("2", "C001", 50));
-        payments.add(record("2", "C002", 70));
-        server.data().add("orderPay", payments);
+        Screens.freshServer();
         MainActivity main = Screens.login("store", "123456");
         RecyclerView list = reportPage(main);
         assertEquals("报表", ((TextView) main.findViewById(R.id.main_toobar_title_tv)).getText().toString());
-        assertEquals("[订货统计（3单，￥120.50）, 付款统计（1单，￥50.00）, 营业额分析]", MainJobsTest.rows(list).toString());
+        assertEquals("[订货统计（3单，￥568.00）, 付款统计（1单，￥298.00）, 营业额分析]", MainJobsTest.rows(list).toString());
 
         MainJobsTest.click(list, 0);
         WebActivity report = Screens.next(main, WebActivity.class);
-        assertEquals("订货统计（3单，￥120.50）", ((TextView) report.findViewById(R.id.tv_base_activity_title_bar_name)).getText().toString());
+        assertEquals("订货统计（3单，￥568.00）", ((TextView) report.findViewById(R.id.tv_base_activity_title_bar_name)).getText().toString());
         String url = shadowOf((WebView) report.findViewById(R.id.my_webview)).getLastLoadedUrl();
         String page;
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        assertTrue(page, page.contains("<tr><td>待提交</td><td>1</td><td>100.50</td></tr>"));
-        assertTrue(page, page.contains("<tr><td>待收货</td><td>1</td><td>20.00</td></tr>"));
+        assertTrue(page, page.contains("<tr><td>待提交</td><td>1</td><td>90.00</td></tr>"));
+        assertTrue(page, page.contains("<tr><td>待收货</td><td>1</td><td>298.00</td></tr>"));
     }
 
     @Test
@@ -90,14 +75,18 @@ public class ReportJobsTest {
         StandInServer server = Screens.freshServer();
         MainActivity main = Screens.login("hq", "123456");
         RecyclerView list = reportPage(main);
-        assertEquals("[订货统计（4单，￥0.00）, 配送统计（3单，￥0.00）, 营业额分析]", MainJobsTest.rows(list).toString());
-        server.list("orderDelivery").add(record("4", "C002", 35));
+        assertEquals("[订货统计（12单，￥1982.00）, 配送统计（3单，￥637.00）, 营业额分析]", MainJobsTest.rows(list).toString());
+        JsonObject delivered = server.list("orderDelivery").get(2).getAsJsonObject().deepCopy();
+        delivered.addProperty("id", 4);
+        delivered.addProperty("code", "PS0004");
+        delivered.addProperty("status", "4");
+        server.list("orderDelivery").add(delivered);
         for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page instanceof ReportFragment) {
                 ((ReportFragment) page).onRefresh();
             }
         }
-        Screens.until(() -> MainJobsTest.rows(list).contains("配送统计（4单，￥35.00）"));
+        Screens.until(() -> MainJobsTest.rows(list).contains("配送统计（4单，￥784.00）"));
     }
 
     @Test
