@@ -71,16 +71,17 @@ public class PurchaseJobTest {
         PurchaseInventoryActivity list = Screens.next(main, PurchaseInventoryActivity.class);
         until(() -> row(list, R.id.inventory_materials_rcv, "西红柿") != null);
         list.findViewById(R.id.inventory_confirm_btn).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_goods_desc_et)).setText("上午送达");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_goods_desc_et)).setText("中午前送达");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        until(() -> Shop.record("orderPurchasing", "orderRemark", "上午送达") != null);
-        JsonObject order = Shop.record("orderPurchasing", "orderRemark", "上午送达");
+        until(() -> Shop.record("orderPurchasing", "orderRemark", "中午前送达") != null);
+        JsonObject order = Shop.record("orderPurchasing", "orderRemark", "中午前送达");
         assertEquals("C001", order.get("customerId").getAsString());
         assertEquals("后厨", order.get("stallName").getAsString());
         assertEquals(20.0, order.get("amountSale").getAsDouble(), 0.001);
         assertEquals("[土豆 5.0, 西红柿 2.0]", lines(order));
         until(list::isFinishing);
-        Screens.next(list, OrderListActivity.class);
+        OrderListActivity orders = Screens.next(list, OrderListActivity.class);
+        until(() -> row(orders, R.id.order_rcv, order.get("code").getAsString()) != null);
     }
 
     static String lines(JsonObject order) {

@@ -89,12 +89,12 @@ public class StocktakingTest {
         Views.until(() -> Screens.text(list).contains("取消审核"));
         Views.click(Views.row(list, R.id.stock_order_rcv, 0).findViewById(R.id.delete));
         Views.yes();
-        Views.until(() -> Screens.text(list).contains("待审核"));
+        Views.until(() -> Screens.text(list).contains("删除"));
         assertEquals("0", order(server, 0).get("status").getAsString());
         Views.click(Views.row(list, R.id.stock_order_rcv, 0).findViewById(R.id.edit));
         Views.yes();
-        Views.until(() -> server.list("stocktaking").size() == 0);
-        assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
+        Views.until(() -> "订单已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.list("stocktaking").size());
     }
 
     @Test
