@@ -44,7 +44,8 @@ public class PurchaseJobTest {
         until(() -> Shop.picker() || !main.findViewById(R.id.dlg_department_tv).performClick());
         Shop.pick("后厨");
         main.findViewById(R.id.add_confirm_btn).performClick();
-        until(() -> row(main, R.id.fm_purchase_materials_rcv, "生菜") != null);
+        until(() -> row(main, R.id.fm_purchase_sort_rcv, "蔬菜") != null && row(main, R.id.fm_purchase_materials_rcv, "生菜") != null
+                && row(main, R.id.fm_purchase_materials_rcv, "土豆") == null);
         return main;
     }
 
