@@ -341,6 +341,13 @@ public class DeliveryArea implements Area {
         if ("orderDelay".equals(step)) {
             out.add("operation1", operation("收货", "customerReceive"));
         }
+        if ("4".equals(status)) {
+            boolean commented = false;
+            for (JsonElement c : server.list("orderComment")) {
+                commented |= c.getAsJsonObject().get("orderId").equals(o.get("id"));
+            }
+            out.add("operation", commented ? operation("查看评价", "orderComment_view") : operation("评价", "orderComment_toAdd"));
+        }
         return out;
     }
 
