@@ -49,7 +49,9 @@ public class PickingTest {
         Screens.until(() -> Screens.text(picking).contains("后厨") && Screens.text(picking).contains("一号仓库"));
         picking.findViewById(R.id.picking_goods_tv).performClick();
         PickingAddMaterialActivity add = Screens.next(picking, PickingAddMaterialActivity.class);
-        Views.rows(add, R.id.fm_purchase_materials_rcv, 2);
+        // The screen selects its first type (蔬菜类: 土豆, 白菜) once the type list is drawn; search after that answer.
+        Views.rows(add, R.id.fm_purchase_sort_rcv, 2);
+        Screens.until(() -> Views.rows(add, R.id.fm_purchase_materials_rcv, 1).getAdapter().getItemCount() == 2);
         EditText search = add.findViewById(R.id.add_stock_search_et);
         search.setText("土豆");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
