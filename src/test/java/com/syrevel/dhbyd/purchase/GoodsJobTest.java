@@ -62,7 +62,7 @@ public class GoodsJobTest {
     @Test
     public void headOfficeFindsGoodByTypeAndSearchAndDisablesIt() {
         GoodsListActivity list = goods();
-        assertEquals("新增", shown(list, R.id.base_activity_title_bar_right_text_tv));
+        until(() -> "新增".equals(shown(list, R.id.base_activity_title_bar_right_text_tv)));
         list.findViewById(R.id.type_sort).performClick();
         Shop.tapText(list, R.id.sort_rcv, "粮油");
         until(() -> row(list, R.id.goods_list_rcv, "菜籽油") != null && row(list, R.id.goods_list_rcv, "土豆") == null);
