@@ -46,7 +46,9 @@ public class WarehousingTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Views.click(entry.findViewById(R.id.picking_goods_tv));
         WarehouseAddMaterialActivity add = Screens.next(entry, WarehouseAddMaterialActivity.class);
-        Views.rows(add, R.id.fm_purchase_materials_rcv, 2);
+        // The screen selects its first type (蔬菜类: 土豆, 白菜) once the type list is drawn; search after that answer.
+        Views.rows(add, R.id.fm_purchase_sort_rcv, 2);
+        Screens.until(() -> Views.rows(add, R.id.fm_purchase_materials_rcv, 1).getAdapter().getItemCount() == 2);
         EditText search = add.findViewById(R.id.add_stock_search_et);
         search.setText("酱油");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
