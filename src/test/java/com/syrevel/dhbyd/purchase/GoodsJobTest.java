@@ -90,8 +90,7 @@ public class GoodsJobTest {
         GoodsListActivity list = goods();
         list.findViewById(R.id.ll_base_activity_title_bar_right_text_btn).performClick();
         AddGoodsActivity add = Screens.next(list, AddGoodsActivity.class);
-        add.findViewById(R.id.type_tv).performClick();
-        Shop.dropDown(add, "叶菜类");
+        Shop.dropDown(add, R.id.type_tv, "叶菜类");
         until(() -> shown(add, R.id.number_tv).equals("1001002"));
         EditText name = add.findViewById(R.id.name_tv);
         name.requestFocus();

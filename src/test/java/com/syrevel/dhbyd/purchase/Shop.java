@@ -91,11 +91,20 @@ final class Shop {
         until(() -> true);
     }
 
-    /** Picks the entry with the text in the screen's drop-down list (its "pop" window). */
-    static void dropDown(Activity activity, String entry) throws Exception {
+    /** Opens the screen's drop-down list (its "pop" window) with the view, once its entries have loaded, and picks the entry with the text. */
+    static void dropDown(Activity activity, int opener, String entry) throws Exception {
         java.lang.reflect.Field pop = activity.getClass().getDeclaredField("pop");
         pop.setAccessible(true);
-        until(() -> true);
+        until(() -> {
+            try {
+                if (pop.get(activity) == null) {
+                    activity.findViewById(opener).performClick();
+                }
+                return pop.get(activity) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         RecyclerView rcv = ((android.widget.PopupWindow) pop.get(activity)).getContentView().findViewById(R.id.dialog_list_rcv);
         rcv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rcv.layout(0, 0, 1080, 5000);
