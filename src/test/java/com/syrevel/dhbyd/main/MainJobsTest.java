@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,12 +20,14 @@ import com.google.gson.JsonObject;
 import com.syrevel.dhbyd.DndAplication;
 import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.Screens;
+import com.syrevel.dhbyd.activitis.WebActivity;
 import com.syrevel.dhbyd.activitis.login.ui.LoginActivity;
 import com.syrevel.dhbyd.activitis.main.MainActivity;
 import com.syrevel.dhbyd.activitis.mine.ui.BillingActivity;
 import com.syrevel.dhbyd.activitis.mine.ui.HelpCenterActivity;
 import com.syrevel.dhbyd.activitis.mine.ui.ModifyPwdActivity;
 import com.syrevel.dhbyd.activitis.order.PayListActivity;
+import com.syrevel.dhbyd.report.ReportJobsTest;
 import com.syrevel.dhbyd.utils.SharedPrefsUtil;
 
 import org.junit.After;
@@ -32,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,5 +191,49 @@ public class MainJobsTest {
         Intent wsyh = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, wsyh.getAction());
         assertEquals(server.base() + "wsyh?merchantId=WS001", wsyh.getDataString());
+    }
+
+    @Test
+    public void helpCentreListsTheTopicsAndATopicOpensItsPage() throws Exception {
+        Screens.freshServer();
+        MainActivity main = Screens.login("store", "123456");
+        click(main.findViewById(R.id.main_navigation_menu_rcv), 3);
+        HelpCenterActivity help = Screens.next(main, HelpCenterActivity.class);
+        ExpandableListView topics = help.findViewById(R.id.ex_listview);
+        Screens.until(() -> topics.getExpandableListAdapter() != null);
+        topics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        topics.layout(0, 0, 1080, 1920);
+        assertEquals("如何订货 如何支付 如何退货", texts(topics).trim());
+
+        topics.performItemClick(topics.getChildAt(1), 1, topics.getItemIdAtPosition(1));
+        WebActivity page = Screens.next(help, WebActivity.class);
+        assertEquals("如何支付", ((TextView) page.findViewById(R.id.tv_base_activity_title_bar_name)).getText().toString());
+        try (InputStream in = new URL(shadowOf((WebView) page.findViewById(R.id.my_webview)).getLastLoadedUrl()).openStream()) {
+            assertEquals("<html><body><h3>如何支付</h3><p>订单审核通过后，在订单列表点击去支付。</p></body></html>", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void billingShowsTheCustomersOrdersAndPaymentsAndASearchByDates() throws Exception {
+        StandInServer server = Screens.freshServer();
+        JsonObject paid = server.list("orderPurchasing").get(3).getAsJsonObject().deepCopy();
+        paid.addProperty("id", 13);
+        paid.addProperty("code", "CG0013");
+        paid.addProperty("orderTime", "2026-12-01 10:00");
+        paid.addProperty("payStatus", "3");
+        server.list("orderPurchasing").add(paid);
+        MainActivity main = Screens.login("store", "123456");
+        click(main.findViewById(R.id.main_navigation_menu_rcv), 1);
+        BillingActivity billing = Screens.next(main, BillingActivity.class);
+        RecyclerView list = loaded(billing, R.id.rv_listview);
+        assertEquals("[日期 2026-12-01 应付 ￥298.00 已付 ￥298.00 未付 ￥0.00, 日期 2026-12-15 应付 ￥298.00 已付 ￥0.00 未付 ￥298.00]", rows(list).toString());
+        assertEquals("合计2笔 应付￥596.00 已付￥298.00 未付￥298.00", texts(billing.findViewById(R.id.lv_buttom)).trim());
+
+        ReportJobsTest.pick(billing, R.id.tv_start, 2026, 11, 10);
+        ReportJobsTest.pick(billing, R.id.tv_end, 2026, 11, 31);
+        ReportJobsTest.search(billing);
+        Screens.until(() -> "合计1笔".contentEquals(((TextView) billing.findViewById(R.id.tv_amount)).getText()));
+        assertEquals("[日期 2026-12-15 应付 ￥298.00 已付 ￥0.00 未付 ￥298.00]", rows(list).toString());
+        assertEquals("合计1笔 应付￥298.00 已付￥0.00 未付￥298.00", texts(billing.findViewById(R.id.lv_buttom)).trim());
     }
 }

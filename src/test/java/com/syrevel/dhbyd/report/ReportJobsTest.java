@@ -120,7 +120,7 @@ public class ReportJobsTest {
         assertEquals(0, ((RecyclerView) billing.findViewById(R.id.rv_listview)).getAdapter().getItemCount());
     }
 
-    static void pick(BillingActivity billing, int field, int year, int month, int day) {
+    public static void pick(BillingActivity billing, int field, int year, int month, int day) {
         Screens.until(() -> true);
         billing.findViewById(field).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -128,7 +128,7 @@ public class ReportJobsTest {
         dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
-    static void search(BillingActivity billing) {
+    public static void search(BillingActivity billing) {
         Screens.until(() -> true);
         billing.findViewById(R.id.tv_search).performClick();
     }

@@ -68,6 +68,24 @@ public interface NetworkApi{
 
 
     /**
+     * 帮助中心
+     * @param headers 请求头
+     * @param params  实体类
+     */
+    @POST("api/helpCenter/list")
+    Observable<ResultBean> helpCenter(@HeaderMap Map<String, Object> headers, @Body RequestBody params);
+
+
+    /**
+     * 对账单
+     * @param headers 请求头
+     * @param params  实体类
+     */
+    @POST("api/billing/list")
+    Observable<ResultBean> getBilling(@HeaderMap Map<String, Object> headers, @Body RequestBody params);
+
+
+    /**
      * 上传文件
      * @param headers 请求头
      * @param file    文件

@@ -64,4 +64,36 @@ public class UserManager extends BaseManager {
         }
 
     }
+
+    public void helpCenter(Map<String, Object> map, Observer observer) {
+        String json = new Gson().toJson(map);
+        try {
+            Map<String, Object> baseMap = Config.getBaseMap();
+            String md5 = HttpUtil.getMd5(json);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).helpCenter(baseMap, body), observer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void getBilling(Map<String, Object> map, Observer observer) {
+        String json = new Gson().toJson(map);
+        try {
+            Map<String, Object> baseMap = Config.getBaseMap();
+            String md5 = HttpUtil.getMd5(json);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getBilling(baseMap, body), observer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
 }

@@ -16,19 +16,28 @@ import butterknife.OnClick;
 
 import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.activitis.DZActivity;
+import com.syrevel.dhbyd.activitis.login.model.ResultBean;
 import com.syrevel.dhbyd.activitis.mine.adapter.BillingAdapter;
 import com.syrevel.dhbyd.activitis.mine.model.BillingData;
+import com.syrevel.dhbyd.activitis.mine.presenter.BillingPrecenter;
+import com.syrevel.dhbyd.activitis.mine.presenter.IBillingPrecenter;
+import com.syrevel.dhbyd.base.network.HttpUtil;
 import com.syrevel.dhbyd.utils.GlobalUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Statement screen: pick a start and an end date, then search. Rows are held in billingDatas.
  */
-public class BillingActivity extends DZActivity {
+public class BillingActivity extends DZActivity implements IBillingView {
 	@BindView(R.id.tv_start)
 	TextView tv_start;
 	@BindView(R.id.tv_end)
@@ -62,6 +71,7 @@ public class BillingActivity extends DZActivity {
 	List<BillingData> billingDatas = new ArrayList<BillingData>();
 	protected LinearLayoutManager listLayoutManager;
 	private int page = 1;
+	IBillingPrecenter billingPrecenter;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -76,6 +86,7 @@ public class BillingActivity extends DZActivity {
 
 		billingAdapter=new BillingAdapter(this);
 		rv_listview.setAdapter(billingAdapter);
+		billingPrecenter = new BillingPrecenter(this);
 		getBilling();
 	}
 
@@ -138,6 +149,34 @@ public class BillingActivity extends DZActivity {
 	};
 
 	private void getBilling(){
+		Map<String, Object> params = new HashMap<>();
+		params.put("startTime", startTime);
+		params.put("endTime", endTime);
+		params.put("page", page);
+		billingPrecenter.getBilling(params);
+	}
+
+	@Override
+	public void onBillingResult(ResultBean resultBean) {
+		try {
+			String result = HttpUtil.decryptByPublicKey(new Gson().toJson(resultBean));
+			List<BillingData> list = new Gson().fromJson(result, new TypeToken<List<BillingData>>() {
+			}.getType());
+			billingDatas.addAll(list);
+			billingAdapter.setDataList(billingDatas);
+			BigDecimal cope = BigDecimal.ZERO, paid = BigDecimal.ZERO, unpaid = BigDecimal.ZERO;
+			for (BillingData data : billingDatas) {
+				cope = cope.add(new BigDecimal(data.getAMOUNT()));
+				paid = paid.add(new BigDecimal(data.getAMTN_RCV()));
+				unpaid = unpaid.add(new BigDecimal(data.getAMTN_CUT()));
+			}
+			tv_amount.setText("合计" + billingDatas.size() + "笔");
+			copeamount.setText("应付￥" + cope);
+			paidamount.setText("已付￥" + paid);
+			unpaidamount.setText("未付￥" + unpaid);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 }

@@ -12,16 +12,24 @@ import butterknife.ButterKnife;
 import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.activitis.DZActivity;
 import com.syrevel.dhbyd.activitis.WebActivity;
+import com.syrevel.dhbyd.activitis.login.model.ResultBean;
 import com.syrevel.dhbyd.activitis.mine.adapter.HelpExpandableAdapter;
 import com.syrevel.dhbyd.activitis.mine.model.HelpCenterInfo;
+import com.syrevel.dhbyd.activitis.mine.presenter.HelpCenterPrecenter;
+import com.syrevel.dhbyd.activitis.mine.presenter.IHelpPrecenter;
+import com.syrevel.dhbyd.base.network.HttpUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Help topics in an expandable list. Tapping a group opens the topic in WebActivity.
  */
-public class HelpCenterActivity extends DZActivity {
+public class HelpCenterActivity extends DZActivity implements IHelpView {
 	@BindView(R.id.ex_listview)
 	ExpandableListView ex_listview;
 	private HelpExpandableAdapter helpCenterAdapter;
@@ -29,6 +37,7 @@ public class HelpCenterActivity extends DZActivity {
 	List<List<String>> listChild;
 	List<HelpCenterInfo> hclist = new ArrayList<>();
 	private Context context;
+	IHelpPrecenter helpPrecenter;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -58,5 +67,26 @@ public class HelpCenterActivity extends DZActivity {
 	}
 
 	private void helpCenter() {
+		helpPrecenter = new HelpCenterPrecenter(this);
+		helpPrecenter.helpCenter(new HashMap<>());
+	}
+
+	@Override
+	public void onHelpCenterResult(ResultBean resultBean) {
+		try {
+			String result = HttpUtil.decryptByPublicKey(new Gson().toJson(resultBean));
+			hclist = new Gson().fromJson(result, new TypeToken<List<HelpCenterInfo>>() {
+			}.getType());
+			titleList = new ArrayList<>();
+			listChild = new ArrayList<>();
+			for (HelpCenterInfo info : hclist) {
+				titleList.add(info.name);
+				listChild.add(Collections.singletonList(info.content));
+			}
+			helpCenterAdapter.setList(titleList, listChild);
+			ex_listview.setAdapter(helpCenterAdapter);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }

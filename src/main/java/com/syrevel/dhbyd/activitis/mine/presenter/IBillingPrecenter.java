@@ -1,0 +1,7 @@
+package com.syrevel.dhbyd.activitis.mine.presenter;
+
+import java.util.Map;
+
+public interface IBillingPrecenter {
+    void getBilling(Map<String, Object> parms);
+}

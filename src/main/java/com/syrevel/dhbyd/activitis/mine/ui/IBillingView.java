@@ -1,0 +1,8 @@
+package com.syrevel.dhbyd.activitis.mine.ui;
+
+import com.syrevel.dhbyd.activitis.login.model.ResultBean;
+import com.syrevel.dhbyd.base.view.IBaseView;
+
+public interface IBillingView extends IBaseView {
+    void onBillingResult(ResultBean resultBean);
+}
