@@ -66,6 +66,13 @@ public class OrderListJobTest {
         assertEquals("2", field("CG0004", "payStatus"));
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderScreens.server.base() + "wsyh?payNo=ZF100004", pay.getDataString());
+
+        list.onRefresh();
+        click(row(list, R.id.order_rcv, "取消支付"), R.id.item_order_review_tv, "取消支付");
+        yes("确定取消支付？");
+        toast("订单已取消支付");
+        row(list, R.id.order_rcv, "去支付");
+        assertEquals("1", field("CG0004", "payStatus"));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.syrevel.dhbyd.sortgoods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -41,10 +43,17 @@ public class GoodsSortJobTest {
         SortSteps.until(() -> SortSteps.started(box) != null);
         GoodsSortActivity goods = SortSteps.next(box, GoodsSortActivity.class);
         assertTrue(Screens.text(goods).contains("鸡蛋"));
+        RecyclerView sorted = goods.findViewById(R.id.order_rcv);
+        ((TextView) SortSteps.row(sorted, 0).findViewById(R.id.give_num)).setText("6");
+        SortSteps.own(goods, R.id.unpacking).performClick();
+        SortSteps.row(sorted, 1).findViewById(R.id.delete).performClick();
+        assertEquals(1, sorted.getAdapter().getItemCount());
+        assertEquals("6", ((TextView) SortSteps.row(sorted, 0).findViewById(R.id.give_num)).getText().toString());
         SortSteps.own(goods, R.id.sure).performClick();
         SortSteps.until(goods::isFinishing);
         assertEquals("B1", SortSteps.goods(server, "G1").get("turnoverBoxId").getAsString());
         assertEquals("1", SortSteps.goods(server, "G1").get("sortStatus").getAsString());
+        assertEquals("6", SortSteps.goods(server, "G1").get("supplyCount").getAsString());
 
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(box);
         RecyclerView rows = box.findViewById(R.id.order_rcv);

@@ -20,6 +20,7 @@ import com.syrevel.dhbyd.activitis.home.event.HomeMenuEvent;
 import com.syrevel.dhbyd.activitis.login.model.ResultBean;
 import com.syrevel.dhbyd.activitis.order.adapter.OrderListAdapter;
 import com.syrevel.dhbyd.activitis.order.event.OrderEvent;
+import com.syrevel.dhbyd.activitis.order.event.OrderPayEvent;
 import com.syrevel.dhbyd.activitis.order.model.OrderBean;
 import com.syrevel.dhbyd.activitis.order.model.OrderStatusBean;
 import com.syrevel.dhbyd.activitis.order.precenter.IOrderListPrecenter;
@@ -169,6 +170,13 @@ public class OrderListActivity extends DZActivity implements IOrderListView, IOr
         orderPrecenter.doCreateOrderPay(params);
     }
 
+    private void cancelPayment(int orderId, String type){
+        Map<String, Object> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("orderType", type);
+        orderPrecenter.doCancelPayment(params);
+    }
+
     private void setupFilterPanel() {
         // Installed only after all tabs are added. Adding the first tab selects it, which would
         // otherwise trigger a reload while the tabs are still being built.
@@ -241,6 +249,19 @@ public class OrderListActivity extends DZActivity implements IOrderListView, IOr
                             .show();
                     return;
             }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OrderPayEvent event) {
+        // payApply also arrives as an OrderEvent above, so only cancelPayment is taken here.
+        if (event != null && "cancelPayment".equals(event.getOrderAction())) {
+            new MaterialDialog.Builder(this)
+                    .content("确定取消支付？")
+                    .positiveText("是")
+                    .onPositive((dialog, which) -> cancelPayment(event.getId(), event.getOrderType()))
+                    .negativeText("否")
+                    .show();
         }
     }
 
@@ -347,7 +368,8 @@ public class OrderListActivity extends DZActivity implements IOrderListView, IOr
 
     @Override
     public void cancelPaymentResult(ResultBean resultBean) {
-
+        GlobalUtils.shortToast("订单已取消支付");
+        onRefresh();
     }
 
     @Override

@@ -128,6 +128,8 @@ public class SortScanAdapter extends RecyclerView.Adapter {
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    list.remove(getAdapterPosition());
+                    notifyDataSetChanged();
                 }
             });
         }
