@@ -54,7 +54,9 @@ public class OrderArea implements Area {
                 m.addProperty("remark", text(d, "remark"));
                 m.addProperty("type", 1);
                 m.addProperty("maxCount", 9999);
-                m.addProperty("countingUnitControl", "0");
+                m.addProperty("countingUnitControl", text(d, "countingUnit").isEmpty() ? "0" : "1");
+                m.add("countingUnit", d.get("countingUnit"));
+                m.add("countingUnitOrderCount", d.get("countingUnitOrderCount"));
                 materials.add(m);
             }
             JsonObject answer = new JsonObject();
@@ -73,6 +75,8 @@ public class OrderArea implements Area {
                 d.addProperty("materialUnit", sent.has("unit") ? text(sent, "unit") : text(known, "materialUnit"));
                 d.add("price", sent.has("amountSale") ? sent.get("amountSale") : known.get("price"));
                 d.add("count", sent.get("count"));
+                d.add("countingUnit", sent.get("countingUnit"));
+                d.add("countingUnitOrderCount", sent.get("countingUnitOrderCount"));
                 d.addProperty("remark", text(sent, "remark"));
                 details.add(d);
             }

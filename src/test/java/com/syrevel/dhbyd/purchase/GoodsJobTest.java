@@ -63,6 +63,9 @@ public class GoodsJobTest {
     public void headOfficeFindsGoodByTypeAndSearchAndDisablesIt() {
         GoodsListActivity list = goods();
         until(() -> "新增".equals(shown(list, R.id.base_activity_title_bar_right_text_tv)));
+        long listed = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > listed);
+        assertEquals(Shop.server.list("materials").size(), ((RecyclerView) list.findViewById(R.id.goods_list_rcv)).getAdapter().getItemCount());
         list.findViewById(R.id.type_sort).performClick();
         Shop.tapText(list, R.id.sort_rcv, "粮油");
         until(() -> row(list, R.id.goods_list_rcv, "菜籽油") != null && row(list, R.id.goods_list_rcv, "土豆") == null);
@@ -141,8 +144,12 @@ public class GoodsJobTest {
         supply.findViewById(R.id.btn_add).performClick();
         AddGoodsDetailActivity add = Screens.next(supply, AddGoodsDetailActivity.class);
         until(() -> shown(add, R.id.region_tv).equals("华东区"));
+        add.findViewById(R.id.region_tv).performClick();
+        assertEquals("[华东区, 华南区]", Shop.choices());
+        Shop.pick("华南区");
+        assertEquals("华南区", shown(add, R.id.region_tv));
         add.findViewById(R.id.supplier_tv).performClick();
-        assertEquals("[海港水产, 粮油批发]", Shop.choices());
+        assertEquals("[鲜丰蔬菜, 海港水产]", Shop.choices());
         Shop.pick("海港水产");
         type(add, R.id.price_tv, "1.8");
         type(add, R.id.rate_tv, "9");
@@ -156,7 +163,7 @@ public class GoodsJobTest {
         add.findViewById(R.id.add_detail_btn).performClick();
         until(add::isFinishing);
         JsonObject saved = record("supplierDetails", "supplierId", 2);
-        assertEquals("101 1 1.8 斤 1 15 2027-01-01 2027-06-30", saved.get("materialId") + " " + saved.get("regionId") + " " + saved.get("price").getAsString()
+        assertEquals("101 2 1.8 斤 1 15 2027-01-01 2027-06-30", saved.get("materialId") + " " + saved.get("regionId") + " " + saved.get("price").getAsString()
                 + " " + saved.get("unit").getAsString() + " " + saved.get("markupType").getAsString() + " " + saved.get("markupValue").getAsString()
                 + " " + saved.get("startDate").getAsString() + " " + saved.get("endDate").getAsString());
         type(supply, R.id.goods_keyword_et, "海港");
@@ -177,6 +184,8 @@ public class GoodsJobTest {
         plans.findViewById(R.id.btn).performClick();
         AddGoodsPlanActivity add = Screens.next(plans, AddGoodsPlanActivity.class);
         until(() -> shown(add, R.id.max_tv).equals("999"));
+        add.findViewById(R.id.add_new_btn).performClick();
+        Shop.toast("请选择门店");
         add.findViewById(R.id.store_tv).performClick();
         assertEquals("[二号门店]", Shop.choices());
         Shop.pick("二号门店");
@@ -206,6 +215,8 @@ public class GoodsJobTest {
 
     @Test
     public void goodNameMustBeUniqueExceptForItself() {
+        record("materials", "code", "3001001").addProperty("receiptDisRemind", "1");
+        record("materials", "code", "3001001").addProperty("countingUnitControl", "1");
         GoodsDetailActivity detail = detail("大米");
         detail.findViewById(R.id.btn).performClick();
         AddGoodsActivity edit = Screens.next(detail, AddGoodsActivity.class);
@@ -226,7 +237,18 @@ public class GoodsJobTest {
         until(edit::isFinishing);
         assertEquals("25kg/袋", record("materials", "code", "3001001").get("specifications").getAsString());
         assertEquals("大米", record("materials", "code", "3001001").get("name").getAsString());
-        Screens.next(edit, GoodsDetailActivity.class);
+        GoodsDetailActivity again = Screens.next(edit, GoodsDetailActivity.class);
+        until(() -> shown(again, R.id.item_goods_name_tv).equals("大米"));
+
+        again.findViewById(R.id.btn).performClick();
+        AddGoodsActivity untouched = Screens.next(again, AddGoodsActivity.class);
+        until(() -> shown(untouched, R.id.name_tv).equals("大米"));
+        type(untouched, R.id.specifications, "10kg/袋");
+        untouched.findViewById(R.id.add_new_btn).performClick();
+        until(untouched::isFinishing);
+        JsonObject rice = record("materials", "code", "3001001");
+        assertEquals("大米 10kg/袋 1 1 1", rice.get("name").getAsString() + " " + rice.get("specifications").getAsString() + " "
+                + rice.get("batchControl").getAsString() + " " + rice.get("receiptDisRemind").getAsString() + " " + rice.get("countingUnitControl").getAsString());
     }
 
     @Test

@@ -29,11 +29,30 @@ public class CrossCheckJobTest {
         StandInServer.stop();
     }
 
+    /** The row of the list that shows the name, once a load has filled the list (a list emptied for a reload is not laid out). */
+    private static View rowOf(RecyclerView list, String name) {
+        View[] found = new View[1];
+        SortSteps.until(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+                View row = SortSteps.row(list, i);
+                found[0] = SortSteps.texts(row).contains(name) ? row : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     @Test
     public void checksABoxOneGoodsAndSignsForTheRest() throws Exception {
         StandInServer server = SortSteps.server();
+        for (String name : new String[]{"菠菜", "芹菜"}) {
+            JsonObject copy = SortSteps.goods(server, "G5").deepCopy();
+            copy.addProperty("id", name.equals("菠菜") ? "G11" : "G12");
+            copy.addProperty("materialName", name);
+            server.list("sortGoods").add(copy);
+        }
         CrossPickingActivity cross = SortSteps.menu(SortSteps.login("hq"), "跨库验货", CrossPickingActivity.class);
-        SortSteps.until(() -> Screens.text(cross).contains("待验货(3)") && Screens.text(cross).contains("已验货(4)"));
+        SortSteps.until(() -> Screens.text(cross).contains("待验货(5)") && Screens.text(cross).contains("已验货(4)"));
 
         SortSteps.broadcast("ZZX002");
         SortSteps.until(() -> SortSteps.started(cross) != null);
@@ -57,8 +76,16 @@ public class CrossCheckJobTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(cross);
         SortSteps.own(cross, R.id.search).performClick();
         RecyclerView list = cross.findViewById(R.id.order_rcv);
-        SortSteps.until(() -> list.getAdapter().getItemCount() == 2);
-        SortSteps.row(list, 1).findViewById(R.id.item_view).performClick();
+        rowOf(list, "菠菜").findViewById(R.id.item_image).performClick();
+        SortSteps.photo(cross);
+        SortSteps.until(() -> SortSteps.uploaded(cross));
+        rowOf(list, "菠菜").findViewById(R.id.sure).performClick();
+        SortSteps.until(() -> Screens.text(cross).contains("待验货(3)"));
+        assertTrue(SortSteps.goods(server, "G11").get("distributionReceiveImg1").getAsString().startsWith(server.base() + "files/upload"));
+        rowOf(list, "芹菜").findViewById(R.id.sure).performClick();
+        SortSteps.until(() -> Screens.text(cross).contains("待验货(2)"));
+        assertEquals("", SortSteps.goods(server, "G12").get("distributionReceiveImg1").getAsString());
+        rowOf(list, "西红柿").findViewById(R.id.item_view).performClick();
         CrossGoodsSortActivity goods = SortSteps.next(cross, CrossGoodsSortActivity.class);
         assertTrue(Screens.text(goods).contains("西红柿"));
         goods.findViewById(R.id.item_image).performClick();

@@ -47,9 +47,13 @@ public class CustomerReceiveJobTest {
         pork.findViewById(R.id.sure).performClick();
         SortSteps.until(() -> SortSteps.row(rows, 0).findViewById(R.id.sure).getVisibility() == View.GONE);
         assertEquals("2", SortSteps.goods(server, "G6").get("customerReceiveCount").getAsString());
+        SortSteps.row(rows, 1).findViewById(R.id.item_image).performClick();
+        SortSteps.photo(box);
+        SortSteps.until(() -> SortSteps.uploaded(box));
         SortSteps.own(box, R.id.sure).performClick();
         SortSteps.until(box::isFinishing);
         assertEquals("12", SortSteps.goods(server, "G7").get("customerReceiveCount").getAsString());
+        assertEquals(SortSteps.field(box, "imgPath"), SortSteps.goods(server, "G7").get("customerReceiveImg1").getAsString());
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(receive);
         SortSteps.own(receive, R.id.search).performClick();

@@ -296,8 +296,9 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
         unitControl.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // As with the switch, check() calls made while loading the detail are ignored.
-                // Only a pressed button changes the flag, and the first button maps to 1.
+                // As with the switch, check() calls made while loading the detail are ignored
+                // (that path sets the flags itself). Only a pressed button changes the flag, and
+                // the first button maps to 1.
                 if (!unitControl.findViewById(checkedId).isPressed()) {
                     return;
                 }
@@ -517,7 +518,7 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
             if ("modify".equals(action)) {
                 finish();
                 Intent intent = new Intent();
-                intent.putExtra("id", id + "");
+                intent.putExtra("orderId", id + "");
                 PageUtils.openActivity(this, GoodsDetailActivity.class, intent);
             } else {
                 finish();
@@ -755,6 +756,7 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
                 // fields.
                 materialCode = Integer.parseInt(goodsDetailBean.getCode());
                 nameTV.setText(goodsDetailBean.getName());
+                materialName = goodsDetailBean.getName();
                 pinyinTV.setText(goodsDetailBean.getPinyin());
                 specificationsTv.setText(goodsDetailBean.getSpecifications());
                 typeTV.setText(goodsDetailBean.getTypeName());
@@ -775,6 +777,9 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
                 }
                 qualityGuaranteePeriod.setText(goodsDetailBean.getQualityGuaranteePeriod() == null ? "" : goodsDetailBean.getQualityGuaranteePeriod());
                 shelfLife.setText(goodsDetailBean.getShelfLife() == null ? "" : goodsDetailBean.getShelfLife());
+                countingUnitControl = goodsDetailBean.getCountingUnitControl().equals("0") ? 0 : 1;
+                batchControl = goodsDetailBean.getBatchControl().equals("1") ? 1 : 0;
+                receiptDisRemind = goodsDetailBean.getReceiptDisRemind().equals("1") ? 1 : 0;
                 // Only "0" selects the second button, while any other value selects the first. The
                 // next two groups instead test for "1".
                 if (goodsDetailBean.getCountingUnitControl().equals("0"))

@@ -208,9 +208,8 @@ public class AddGoodsDetailActivity extends DZActivity implements IGoodListView,
                 getMarkTypeList();
                 break;
             case R.id.region_tv:
-                // Fetches regions again. The response sets the first region as current, replacing
-                // any earlier choice.
-                doSelectRegions();
+                // Offers the regions loaded when the screen opened.
+                initRegionsOption();
                 break;
             case R.id.start_tv:
                 new DatePickerDialog(this, start, date.get(Calendar.YEAR),

@@ -271,7 +271,7 @@ public class AddGoodsPlanActivity extends DZActivity implements IGoodListView, I
      * empty or unset.
      */
     private void onSave() {
-        if(customerId.isEmpty()){
+        if(TextUtils.isEmpty(customerId)){
             GlobalUtils.shortToast("请选择门店");
             return;
         }

@@ -106,8 +106,8 @@ public class GoodsListActivity extends DZActivity implements IGoodListView, IGoo
     }
 
     /**
-     * The presenters must exist before getGoodsList and getOperation run below, since both call
-     * into them.
+     * The presenters must exist before getOperation runs below and onResume calls getGoodsList,
+     * since both call into them.
      */
     private void initView() {
         goodsPrecenter = new GoodsPrecenter(this);
@@ -122,9 +122,6 @@ public class GoodsListActivity extends DZActivity implements IGoodListView, IGoo
 
         goodsAdapter = new GoodsAdapter(this);
         goodsListRcv.setAdapter(goodsAdapter);
-        // The first page is requested here, and onResume requests page 1 again right after, so
-        // opening the screen sends the list request twice.
-        getGoodsList();
         getOperation();
 
         goodsListRcv.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -452,8 +452,8 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
         map.put("id", id);
         map.put("distributionReceiveCount", qty);
         map.put("distributionReceiveRemark", remark);
-        // imgPath is the URL from the most recent photo upload. It is reset to "" only after a
-        // successful save.
+        // imgPath is the URL from the most recent photo upload. It is reset to "" after a
+        // successful row confirm or save.
         map.put("distributionReceiveImg1", imgPath);
         checkListPrecenter.doLoadConfirm(map);
 
@@ -562,6 +562,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
             // turn reloads the list through tab selection.
             if (desJson.equals("1")) {
                 orderBeans.clear();
+                imgPath = "";
                 loadTypeList();
             }
         } catch (Exception e) {

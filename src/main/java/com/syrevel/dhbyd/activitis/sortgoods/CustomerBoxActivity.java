@@ -509,7 +509,7 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
                     // Every row whose id matches the row tapped before the camera gets the
                     // uploaded image URL.
                     if(sortMaterialsBean.getId()==currentBean.getId()){
-                        sortMaterialsBean.setDistributionReceiveImg1(imgPath);
+                        sortMaterialsBean.setCustomerReceiveImg1(imgPath);
                     }
                 }
                 boxAdapter.setList(orderBeans);

@@ -293,7 +293,6 @@ public class OrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 ShoppingCartList.getInstance().setCount(materialsBean, count, num);
             }
-            ShoppingCartList.getInstance().setCount(materialsBean, this.num, 0);
 
             notifyDataSetChanged();
             EventBus.getDefault().postSticky(new PurchaseMaterialsEvent(materialsBean.getId()));
