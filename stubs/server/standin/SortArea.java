@@ -34,10 +34,26 @@ public class SortArea implements Area {
         server.on("api/sortingSupply/sortingSupplySave", call -> save(call, "sortStatus", "supplyCount", "orderQuantity", "14"));
         server.on("api/sortingSupply/confirmPacking", call -> {
             JsonObject box = box(call, call.str("turnoverBoxId"), "请先扫描周转箱");
+            // A split row comes without an id: a new row of the first row's goods. Every row is checked before any is kept.
+            List<JsonObject> rows = new ArrayList<>();
+            List<String> counts = new ArrayList<>();
             for (JsonElement e : call.req.getAsJsonArray("details")) {
                 JsonObject d = e.getAsJsonObject();
-                JsonObject g = goods(call, str(d, "id"));
-                g.addProperty("supplyCount", count(str(d, "supplyCount"), g.get("orderQuantity").getAsString(), "发货"));
+                boolean split = str(d, "id").isEmpty() && !rows.isEmpty();
+                JsonObject g = split ? rows.get(0).deepCopy() : goods(call, str(d, "id"));
+                if (split) {
+                    g.remove("id");
+                }
+                rows.add(g);
+                counts.add(count(str(d, "supplyCount"), g.get("orderQuantity").getAsString(), "发货"));
+            }
+            for (int i = 0; i < rows.size(); i++) {
+                JsonObject g = rows.get(i);
+                if (str(g, "id").isEmpty()) {
+                    g.addProperty("id", str(rows.get(0), "id") + "." + server.list("sortGoods").size());
+                    server.list("sortGoods").add(g);
+                }
+                g.addProperty("supplyCount", counts.get(i));
                 g.addProperty("turnoverBoxId", box.get("id").getAsString());
                 g.addProperty("sortStatus", "1");
             }

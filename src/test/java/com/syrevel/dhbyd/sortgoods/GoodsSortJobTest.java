@@ -3,6 +3,8 @@ package com.syrevel.dhbyd.sortgoods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -50,6 +52,21 @@ public class GoodsSortJobTest {
         RecyclerView rows = box.findViewById(R.id.order_rcv);
         SortSteps.until(() -> Screens.text(box).contains("本箱货物（1）") && rows.getAdapter().getItemCount() == 1);
         assertTrue(SortSteps.texts(SortSteps.row(rows, 0)).contains("鸡蛋"));
+
+        // 拆分: the scanned goods packed as two rows with their own counts.
+        SortSteps.scan(box, "HP002");
+        SortSteps.until(() -> SortSteps.started(box) != null);
+        GoodsSortActivity split = SortSteps.next(box, GoodsSortActivity.class);
+        RecyclerView parts = split.findViewById(R.id.order_rcv);
+        ((TextView) SortSteps.row(parts, 0).findViewById(R.id.give_num)).setText("3");
+        SortSteps.own(split, R.id.unpacking).performClick();
+        SortSteps.until(() -> parts.getAdapter().getItemCount() == 2);
+        assertEquals("2", ((TextView) SortSteps.row(parts, 1).findViewById(R.id.give_num)).getText().toString());
+        SortSteps.own(split, R.id.sure).performClick();
+        SortSteps.until(split::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(box);
+        SortSteps.until(() -> Screens.text(box).contains("本箱货物（3）") && rows.getAdapter().getItemCount() == 3);
+        assertTrue(SortSteps.texts(SortSteps.row(rows, 1)).contains("3箱") && SortSteps.texts(SortSteps.row(rows, 2)).contains("2箱"));
         SortSteps.own(box, R.id.sure).performClick();
         SortSteps.until(box::isFinishing);
         assertEquals("", SharedPrefsUtil.getValue(box, "boxID", "x"));
