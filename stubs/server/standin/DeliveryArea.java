@@ -12,6 +12,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Orders take the status codes that DeliveryOrderListAdapter and DeliveryOrderDetailActivity read: 21 待确认 (确认接单) and
+ * 22 待配送 (发货) in red without totals; 23 配送中 (its steps, from 确认到货 to 收货) with the delivery total; 28 已送达 (评价)
+ * with the delivery and receipt totals.
+ */
 public class DeliveryArea implements Area {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int PAGE = 10;
@@ -58,32 +63,32 @@ public class DeliveryArea implements Area {
             return out;
         });
         String base = "api/orderDelivery/";
-        server.on(base + "supplierConfirm", call -> set(at(call, "1", null), "status", "2"));
+        server.on(base + "supplierConfirm", call -> set(at(call, "21", null), "status", "22"));
         server.on(base + "delivery", call -> {
-            deliver(call, at(call, "2", null));
+            deliver(call, at(call, "22", null));
             return null;
         });
-        server.on(base + "warehouseConfirm", call -> set(at(call, "3", "warehouseConfirm"), "step", "warehouseDeliver"));
-        server.on(base + "warehouseDeliver", call -> set(at(call, "3", "warehouseDeliver"), "step", "confirmSupplierDelivery"));
+        server.on(base + "warehouseConfirm", call -> set(at(call, "23", "warehouseConfirm"), "step", "warehouseDeliver"));
+        server.on(base + "warehouseDeliver", call -> set(at(call, "23", "warehouseDeliver"), "step", "confirmSupplierDelivery"));
         server.on(base + "confirmSupplierDelivery", call -> {
-            JsonObject o = at(call, "3", "confirmSupplierDelivery");
+            JsonObject o = at(call, "23", "confirmSupplierDelivery");
             o.addProperty("recivedBoxNum", call.req.get("recivedBoxNum").getAsInt());
             return set(o, "step", "orderDelay");
         });
         server.on(base + "orderDelay", call -> {
-            JsonObject o = at(call, "3", "orderDelay");
+            JsonObject o = at(call, "23", "orderDelay");
             o.addProperty("predictReceiveTime", LocalDateTime.parse(o.get("predictReceiveTime").getAsString(), TIME).plusDays(1).format(TIME));
             return set(o, "step", "customerReceive");
         });
         server.on(base + "customerReceive", call -> {
-            JsonObject o = at(call, "3", null);
+            JsonObject o = at(call, "23", null);
             receive(call, o);
             o.addProperty("reciveRemark", call.str("reciveRemark"));
             receiveAll(o);
             return null;
         });
         server.on(base + "customerReceiveItem", call -> {
-            JsonObject o = at(call, "3", null);
+            JsonObject o = at(call, "23", null);
             JsonObject d = detail(o, call.req.getAsJsonArray("details").get(0).getAsJsonObject().get("id").getAsInt());
             if (d.has("materialSubs")) {
                 call.code = "1000";
@@ -93,7 +98,7 @@ public class DeliveryArea implements Area {
             return null;
         });
         server.on(base + "customerCancelReceiveItem", call -> {
-            JsonObject o = at(call, "3", null);
+            JsonObject o = at(call, "23", null);
             for (JsonElement e : call.req.getAsJsonArray("details")) {
                 JsonObject d = detail(o, e.getAsJsonObject().get("id").getAsInt());
                 d.remove("receiveCount");
@@ -102,12 +107,12 @@ public class DeliveryArea implements Area {
             }
             return null;
         });
-        batch(server, "batchConfirm", "1", o -> o.addProperty("status", "2"));
-        batch(server, "deliveryBatch", "2", o -> deliver(null, o));
-        batch(server, "customerBatchReceive", "3", DeliveryArea::receiveAll);
+        batch(server, "batchConfirm", "21", o -> o.addProperty("status", "22"));
+        batch(server, "deliveryBatch", "22", o -> deliver(null, o));
+        batch(server, "customerBatchReceive", "23", DeliveryArea::receiveAll);
         server.on("api/orderDelivery/customerReceiveItemSub", call -> {
             int id = call.req.get("orderDetailId").getAsInt();
-            for (JsonObject o : mine(call, "3")) {
+            for (JsonObject o : mine(call, "23")) {
                 for (JsonElement e : o.getAsJsonArray("details")) {
                     JsonObject d = e.getAsJsonObject();
                     if (d.get("id").getAsInt() == id) {
@@ -216,7 +221,7 @@ public class DeliveryArea implements Area {
         if (!o.has("deliveryBoxNum")) {
             o.addProperty("deliveryBoxNum", "0");
         }
-        o.addProperty("status", "3");
+        o.addProperty("status", "23");
         o.addProperty("deliveryTime", LocalDateTime.now().format(TIME));
         o.addProperty("step", o.has("warehouseName") ? "warehouseConfirm" : "confirmSupplierDelivery");
     }
@@ -241,7 +246,7 @@ public class DeliveryArea implements Area {
                 d.add("receiveCount", d.get("supplyCount"));
             }
         }
-        o.addProperty("status", "4");
+        o.addProperty("status", "28");
         o.remove("step");
         o.addProperty("receiveTime", LocalDateTime.now().format(TIME));
     }
@@ -330,7 +335,7 @@ public class DeliveryArea implements Area {
         out.addProperty("amountSupplySaleRed", supply != amount ? "1" : "0");
         out.addProperty("amountReceiveSale", receive);
         out.addProperty("amountReceiveSaleRed", receive != supply ? "1" : "0");
-        String step = "1".equals(status) ? "supplierConfirm" : "2".equals(status) ? "delivery" : o.has("step") ? o.get("step").getAsString() : "";
+        String step = "21".equals(status) ? "supplierConfirm" : "22".equals(status) ? "delivery" : o.has("step") ? o.get("step").getAsString() : "";
         String[][] names = {{"supplierConfirm", "确认接单"}, {"delivery", "发货"}, {"warehouseConfirm", "确认到货"},
                 {"warehouseDeliver", "集散中心发货"}, {"confirmSupplierDelivery", "确认送达"}, {"orderDelay", "延期收货"}, {"customerReceive", "收货"}};
         for (String[] n : names) {
@@ -341,7 +346,7 @@ public class DeliveryArea implements Area {
         if ("orderDelay".equals(step)) {
             out.add("operation1", operation("收货", "customerReceive"));
         }
-        if ("4".equals(status)) {
+        if ("28".equals(status)) {
             boolean commented = false;
             for (JsonElement c : server.list("orderComment")) {
                 commented |= c.getAsJsonObject().get("orderId").equals(o.get("id"));

@@ -33,7 +33,7 @@ public class DeliveredOrderCommentTest {
     @Test
     public void deliveredOrderIsCommentedFromItsRowAndThenShowsItsComment() throws Exception {
         StandInServer server = Screens.freshServer();
-        Rows.order(server, 1).addProperty("status", "4");
+        Rows.order(server, 1).addProperty("status", "28");
         MainActivity main = Screens.login("hq", "123456");
         RecyclerView tiles = main.findViewById(R.id.fm_home_delivery_order_status_rcv);
         Rows.until(() -> Rows.row(tiles, "已送达") != null);

@@ -46,8 +46,8 @@ public class DeliveryOrderJobTest {
         TextView confirm = list.findViewById(R.id.item_order_confirm);
         assertEquals("批量发货", confirm.getText().toString());
         confirm.performClick();
-        Rows.until(() -> "3".equals(Rows.status(server, 3)) && Rows.rows(orders) == 0);
-        assertEquals("3", Rows.status(server, 2));
+        Rows.until(() -> "23".equals(Rows.status(server, 3)) && Rows.rows(orders) == 0);
+        assertEquals("23", Rows.status(server, 2));
         Rows.until(() -> list.findViewById(R.id.empty_data_tv).getVisibility() == View.VISIBLE);
 
         TabLayout tabs = list.findViewById(R.id.filter_panel);
@@ -55,5 +55,7 @@ public class DeliveryOrderJobTest {
         Rows.until(() -> Rows.rows(orders) == 2);
         assertTrue(Rows.text(Rows.row(orders, "PS0003")).contains("确认到货"));
         assertTrue(Rows.text(Rows.row(orders, "PS0002")).contains("确认送达"));
+        String shipped = Rows.text(Rows.row(orders, "PS0002"));
+        assertTrue(shipped, shipped.contains("发货金额\n¥ 400.00") && !shipped.contains("收货金额"));
     }
 }

@@ -40,19 +40,19 @@ public class DeliveryOrderRulesTest {
         DeliveryOrderActivity list = Rows.list("待配送");
         RecyclerView orders = list.findViewById(R.id.order_rcv);
         Rows.until(() -> Rows.rows(orders) == 2);
-        Rows.order(server, 3).addProperty("status", "4");
+        Rows.order(server, 3).addProperty("status", "28");
         list.findViewById(R.id.batch_tv).performClick();
         list.findViewById(R.id.item_select_all).performClick();
         list.findViewById(R.id.item_order_confirm).performClick();
         Rows.until(() -> ShadowToast.showedToast("配送单PS0003状态已变更，请刷新后重试"));
-        assertEquals("2", Rows.status(server, 2));
+        assertEquals("22", Rows.status(server, 2));
 
         ((TabLayout) list.findViewById(R.id.filter_panel)).getTabAt(1).select();
         Rows.until(() -> Rows.row(orders, "PS0001") != null);
-        Rows.order(server, 1).addProperty("status", "2");
+        Rows.order(server, 1).addProperty("status", "22");
         Rows.in(orders, "PS0001", R.id.item_order_review_tv).performClick();
         Rows.until(() -> ShadowToast.showedToast("配送单PS0001状态已变更，请刷新后重试"));
-        assertEquals("2", Rows.status(server, 1));
+        assertEquals("22", Rows.status(server, 1));
     }
 
     @Test

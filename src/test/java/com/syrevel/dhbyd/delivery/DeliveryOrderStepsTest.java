@@ -55,7 +55,7 @@ public class DeliveryOrderStepsTest {
         assertEquals("批量确认", ((TextView) list.findViewById(R.id.item_order_confirm)).getText().toString());
         Rows.in(orders, "PS0001", R.id.item_select_cb).performClick();
         list.findViewById(R.id.item_order_confirm).performClick();
-        Rows.until(() -> "2".equals(Rows.status(server, 1)) && list.findViewById(R.id.empty_data_tv).getVisibility() == View.VISIBLE);
+        Rows.until(() -> "22".equals(Rows.status(server, 1)) && list.findViewById(R.id.empty_data_tv).getVisibility() == View.VISIBLE);
 
         Rows.shipped(server, 3, "warehouseConfirm");
         JsonObject ps2 = Rows.shipped(server, 2, "confirmSupplierDelivery");
@@ -82,7 +82,7 @@ public class DeliveryOrderStepsTest {
         assertEquals("批量收货", ((TextView) list.findViewById(R.id.item_order_confirm)).getText().toString());
         list.findViewById(R.id.item_select_all).performClick();
         list.findViewById(R.id.item_order_confirm).performClick();
-        Rows.until(() -> "4".equals(Rows.status(server, 2)) && "4".equals(Rows.status(server, 3)));
+        Rows.until(() -> "28".equals(Rows.status(server, 2)) && "28".equals(Rows.status(server, 3)));
         assertEquals(8.0, ps2.getAsJsonArray("details").get(0).getAsJsonObject().get("receiveCount").getAsDouble(), 0);
     }
 

@@ -58,7 +58,7 @@ public class OrderDeliveryJobTest {
         Rows.until(() -> ShadowToast.showedToast("配送单已发货"));
 
         JsonObject order = Rows.order(server, 2);
-        assertEquals("3", order.get("status").getAsString());
+        assertEquals("23", order.get("status").getAsString());
         assertEquals("3", order.get("deliveryBoxNum").getAsString());
         assertEquals("冷链配送", order.get("remark").getAsString());
         assertTrue(order.get("imgUrl1").getAsString().startsWith(server.base() + "files/upload1_"));

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,9 +77,15 @@ public class OrderReceiveJobTest {
         Rows.dialogClick(R.id.dialog_confirm_tv);
         Rows.until(receive::isFinishing);
         Rows.until(() -> ShadowToast.showedToast("配送单已收货"));
-        assertEquals("4", Rows.status(server, 2));
+        assertEquals("28", Rows.status(server, 2));
         assertEquals(7, line(server, 0).get("receiveCount").getAsInt());
         assertEquals(2, line(server, 1).get("receiveCount").getAsInt());
+
+        RecyclerView done = Rows.list("已送达").findViewById(R.id.order_rcv);
+        Rows.until(() -> Rows.row(done, "PS0002") != null);
+        String totals = Rows.text(Rows.row(done, "PS0002"));
+        assertTrue(totals, totals.contains("发货金额\n¥ 400.00") && totals.contains("收货金额\n¥ 387.50"));
+        assertEquals(Color.parseColor("#DD4D4E"), ((TextView) Rows.in(done, "PS0002", R.id.itemOrderReceiveTotalPriceTV)).getCurrentTextColor());
     }
 
     @Test

@@ -90,10 +90,10 @@ final class Rows {
         return null;
     }
 
-    /** Puts an order on the way (status 3) at the given step, its lines sent as ordered. */
+    /** Puts an order on the way (status 23) at the given step, its lines sent as ordered. */
     static JsonObject shipped(StandInServer server, int id, String step) {
         JsonObject o = order(server, id);
-        o.addProperty("status", "3");
+        o.addProperty("status", "23");
         o.addProperty("step", step);
         o.addProperty("deliveryBoxNum", "2");
         for (JsonElement e : o.getAsJsonArray("details")) {

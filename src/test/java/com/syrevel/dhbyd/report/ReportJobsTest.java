@@ -79,7 +79,7 @@ public class ReportJobsTest {
         JsonObject delivered = server.list("orderDelivery").get(2).getAsJsonObject().deepCopy();
         delivered.addProperty("id", 4);
         delivered.addProperty("code", "PS0004");
-        delivered.addProperty("status", "4");
+        delivered.addProperty("status", "28");
         server.list("orderDelivery").add(delivered);
         for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page instanceof ReportFragment) {
