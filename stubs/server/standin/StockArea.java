@@ -32,9 +32,10 @@ public class StockArea implements Area {
                 throw new Fail("500", "已审核的盘点单不能修改");
             }
             JsonObject plan = find("stocktakingSchemes", call.str("stocktakingSchemeId"));
-            for (String key : new String[]{"customerId", "customerName", "stallId", "stallName"}) {
-                order.add(key, plan.get(key));
-            }
+            JsonObject customer = find("customers", call.str("customerId"));
+            order.add("customerId", customer.get("id"));
+            order.add("customerName", customer.get("name"));
+            stall(order, "stall", call.str("stallId"));
             order.add("stocktakingSchemeId", plan.get("id"));
             order.add("stocktakingSchemeName", plan.get("name"));
             order.addProperty("stockTime", call.str("stockTimeStr"));
@@ -61,15 +62,28 @@ public class StockArea implements Area {
         });
         server.on("api/stocktaking/apply", call -> {
             JsonObject order = inStatus(find("stocktaking", call.str("id")), "0", "盘点单不是待审核状态");
-            order.addProperty("remark", call.str("remark"));
+            // A reject reason is the reviewer's, kept apart from the submitter's remark.
+            order.addProperty("2".equals(call.str("status")) ? "verifyRemark" : "remark", call.str("remark"));
             status(order, call.str("status"));
+            // Approval sets the stock to the count; each line keeps the stock it replaced.
             for (JsonElement e : "1".equals(call.str("status")) ? order.getAsJsonArray("details") : new JsonArray()) {
-                material(e.getAsJsonObject().get("materialId").getAsString()).add("theoreticalQuantity", e.getAsJsonObject().get("surplusQuantity"));
+                JsonObject m = material(e.getAsJsonObject().get("materialId").getAsString());
+                e.getAsJsonObject().add("theoreticalQuantity", m.get("theoreticalQuantity"));
+                m.add("theoreticalQuantity", e.getAsJsonObject().get("surplusQuantity"));
             }
             return order;
         });
-        server.on("api/stocktaking/applyCancel", call ->
-                status(inStatus(find("stocktaking", call.str("ids")), "1", "盘点单未审核，不能取消审核"), "0"));
+        server.on("api/stocktaking/applyCancel", call -> {
+            JsonObject order = inStatus(find("stocktaking", call.str("ids")), "1", "盘点单未审核，不能取消审核");
+            // Puts back what the approval changed: the count's difference from the stock it replaced.
+            for (JsonElement e : order.getAsJsonArray("details")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject m = material(d.get("materialId").getAsString());
+                m.addProperty("theoreticalQuantity", m.get("theoreticalQuantity").getAsDouble()
+                        + d.get("theoreticalQuantity").getAsDouble() - d.get("surplusQuantity").getAsDouble());
+            }
+            return status(order, "0");
+        });
         orders("allocation", "allocationMaterials", "selectAllocationList");
         for (String type : new String[]{"pick", "pick_back"}) {
             server.on("api/allocation/" + ("pick".equals(type) ? "addPick" : "addPickBack"), call -> {
@@ -197,8 +211,10 @@ public class StockArea implements Area {
                 throw new Fail("500", m.get("materialName").getAsString() + "数量须大于0");
             }
             m.add("quantity", d.get("quantity"));
-            if (d.has("priceSale")) {
-                m.add("priceSale", d.get("priceSale"));
+            for (String key : new String[]{"priceSale", "cost"}) {
+                if (d.has(key)) {
+                    m.add(key, d.get(key));
+                }
             }
             amount += d.get("quantity").getAsDouble() * m.get("priceSale").getAsDouble();
             details.add(m);

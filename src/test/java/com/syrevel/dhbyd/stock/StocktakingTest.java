@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.syrevel.dhbyd.R;
@@ -45,12 +48,18 @@ public class StocktakingTest {
         Views.row(plans, R.id.stock_plan_rcv, 1).performClick();
         AddNewStockActivity add = Screens.next(plans, AddNewStockActivity.class);
         assertTrue(Screens.text(add).contains("调料抽盘"));
+        assertTrue(Screens.text(add), Screens.text(add).contains("二号门店") && Screens.text(add).contains("二号仓库"));
         Views.rows(add, R.id.add_stock_materials_rcv, 3);
         ((EditText) add.findViewById(R.id.add_stock_search_et)).setText("酱油");
         Screens.until(() -> ((androidx.recyclerview.widget.RecyclerView) add.findViewById(R.id.add_stock_materials_rcv)).getAdapter().getItemCount() == 1);
         Views.row(add, R.id.add_stock_materials_rcv, 0).performClick();
         ((EditText) Views.inDialog(R.id.dialog_stock_material_num_et1)).setText("2");
         ((EditText) Views.inDialog(R.id.dialog_stock_material_num_et2)).setText("5");
+        Views.inDialog(R.id.dialog_stock_confirm_btn).performClick();
+        ((EditText) add.findViewById(R.id.add_stock_search_et)).setText("白菜");
+        Screens.until(() -> "白菜".contentEquals(((TextView) Views.row(add, R.id.add_stock_materials_rcv, 0).findViewById(R.id.item_stock_material_name_tv)).getText()));
+        Views.row(add, R.id.add_stock_materials_rcv, 0).performClick();
+        ((EditText) Views.inDialog(R.id.dialog_stock_material_num_et1)).setText("23");
         Views.inDialog(R.id.dialog_stock_confirm_btn).performClick();
         add.findViewById(R.id.add_stock_confirm_btn).performClick();
 
@@ -61,8 +70,8 @@ public class StocktakingTest {
         Views.inDialog(R.id.tv_confirm).performClick();
         StockOrderListActivity list = Views.next(confirm, StockOrderListActivity.class);
         JsonObject saved = order(server, 1);
-        assertEquals("调料仓", saved.get("stallName").getAsString());
-        assertEquals(29, saved.getAsJsonArray("details").get(0).getAsJsonObject().get("surplusQuantity").getAsInt());
+        assertEquals("二号仓库", saved.get("stallName").getAsString());
+        assertEquals(29, saved.getAsJsonArray("details").get(1).getAsJsonObject().get("surplusQuantity").getAsInt());
         assertEquals("周盘", saved.get("remark").getAsString());
 
         Views.until(() -> ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.stock_order_rcv)).getAdapter().getItemCount() == 2);
@@ -72,12 +81,23 @@ public class StocktakingTest {
         Screens.until(() -> Screens.text(detail).contains("待审核"));
         detail.findViewById(R.id.verify).performClick();
         StockOrderReviewActivity review = Screens.next(detail, StockOrderReviewActivity.class);
-        Views.rows(review, R.id.stock_order_review_materials_rcv, 1);
+        Views.rows(review, R.id.stock_order_review_materials_rcv, 2);
+        assertTrue(Screens.text(review), Screens.text(review).contains("23.0斤") && Screens.text(review).contains("2.0箱 5.0瓶"));
         review.findViewById(R.id.stock_order_review_confirm_btn).performClick();
         Views.yes();
         Screens.until(review::isFinishing);
         assertEquals("1", saved.get("status").getAsString());
         assertEquals(29, server.list("stockMaterials").get(2).getAsJsonObject().get("theoreticalQuantity").getAsInt());
+
+        // Cancelling the approval puts back the stock it changed (白菜 25, 酱油 30).
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        Views.until(() -> "取消审核".contentEquals(((TextView) detail.findViewById(R.id.delete)).getText()));
+        Views.click(detail.findViewById(R.id.delete));
+        Views.yes();
+        Views.until(() -> "订单已取消审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(25, server.list("stockMaterials").get(1).getAsJsonObject().get("theoreticalQuantity").getAsInt());
+        assertEquals(30, server.list("stockMaterials").get(2).getAsJsonObject().get("theoreticalQuantity").getAsInt());
     }
 
     @Test
@@ -126,7 +146,11 @@ public class StocktakingTest {
         Views.inDialog(R.id.tv_confirm).performClick();
         Screens.until(review::isFinishing);
         assertEquals("2", order(server, 0).get("status").getAsString());
-        assertEquals("数量不对", order(server, 0).get("remark").getAsString());
+        assertEquals("数量不对", order(server, 0).get("verifyRemark").getAsString());
+        StockOrderDetailActivity detail = org.robolectric.Robolectric.buildActivity(StockOrderDetailActivity.class,
+                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), StockOrderDetailActivity.class)).setup().get();
+        Screens.until(() -> Screens.text(detail).contains("已驳回"));
+        assertTrue(Screens.text(detail), Screens.text(detail).contains("上月盘点") && !Screens.text(detail).contains("数量不对"));
 
         StockOrderModifyActivity modify = org.robolectric.Robolectric.buildActivity(StockOrderModifyActivity.class,
                 intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), StockOrderModifyActivity.class)).setup().get();

@@ -69,6 +69,9 @@ public class WarehousingTest {
         Views.row(list, R.id.order_rcv, 0).performClick();
         WareHouseDetailActivity detail = Screens.next(list, WareHouseDetailActivity.class);
         Screens.until(() -> Screens.text(detail).contains("待审核"));
+        Views.click(detail.findViewById(R.id.delete));
+        WareHosingActivity edit = Screens.next(detail, WareHosingActivity.class);
+        Screens.until(() -> "24.0".contentEquals(((EditText) Views.row(edit, R.id.picking_material_rcv, 0).findViewById(R.id.item_purchase_amount_tv)).getText()));
         Views.click(detail.findViewById(R.id.verify));
         WareHouseReviewActivity review = Screens.next(detail, WareHouseReviewActivity.class);
         Views.click(review.findViewById(R.id.stock_order_review_confirm_btn));

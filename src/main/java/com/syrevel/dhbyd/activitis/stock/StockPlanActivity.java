@@ -62,6 +62,10 @@ public class StockPlanActivity extends DZActivity implements IStockPlanView {
         Intent intent = new Intent();
         intent.putExtra("stockPlanId", bean.getId());
         intent.putExtra("stockPlan", bean.getName());
+        intent.putExtra("stockStoreId", bean.getCustomerId());
+        intent.putExtra("stockStore", bean.getCustomerName());
+        intent.putExtra("stockHouseId", bean.getStallId());
+        intent.putExtra("stockHouse", bean.getStallName());
         intent.putExtra("stockDate", DateUtil.getStringDateShort());
         PageUtils.openActivity(this, AddNewStockActivity.class, intent);
     }

@@ -92,7 +92,7 @@ public class StockOrderMaterialsAdapter extends RecyclerView.Adapter<RecyclerVie
             // alone. Otherwise both show, order unit first, e.g. "2box 24pcs". getUnitOrder must
             // be non-null here.
             if (bean.getUnitOrder().equals(bean.getUnitStock())) {// 采购和库存单位一致
-                stockNum_TV.setText(bean.getSurplusQuantityUnitStock() + bean.getUnitStock());
+                stockNum_TV.setText(bean.getSurplusQuantityUnitOrder() + bean.getUnitStock());
             } else {
                 stockNum_TV.setText(bean.getSurplusQuantityUnitOrder() + bean.getUnitOrder()
                         + " " + bean.getSurplusQuantityUnitStock() + bean.getUnitStock());
