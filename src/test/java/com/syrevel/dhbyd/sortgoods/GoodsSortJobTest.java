@@ -60,7 +60,11 @@ public class GoodsSortJobTest {
         SortSteps.until(() -> Screens.text(box).contains("本箱货物（1）") && rows.getAdapter().getItemCount() == 1);
         assertTrue(SortSteps.texts(SortSteps.row(rows, 0)).contains("鸡蛋"));
 
-        // 拆分: the scanned goods packed as two rows with their own counts.
+        // 拆分: the scanned goods packed as two rows with their own counts. Screens the broadcast and the confirm
+        // started before are passed over first (every resumed screen here took the broadcast).
+        while (SortSteps.started(box) != null) {
+            org.robolectric.Shadows.shadowOf(box).getNextStartedActivity();
+        }
         SortSteps.scan(box, "HP002");
         SortSteps.until(() -> SortSteps.started(box) != null);
         GoodsSortActivity split = SortSteps.next(box, GoodsSortActivity.class);
