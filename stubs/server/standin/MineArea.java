@@ -56,7 +56,7 @@ public class MineArea implements Area {
             }
             rows.sort(Comparator.comparing(row -> row.get("TRAN_DATE").toString()));
             int page = call.str("page").isEmpty() ? 1 : Integer.parseInt(call.str("page"));
-            return rows.subList(Math.min((page - 1) * 10, rows.size()), Math.min(page * 10, rows.size()));
+            return rows.subList(Math.min((page - 1) * PurchaseArea.PAGE, rows.size()), Math.min(page * PurchaseArea.PAGE, rows.size()));
         });
     }
 

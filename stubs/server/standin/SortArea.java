@@ -97,7 +97,7 @@ public class SortArea implements Area {
         server.on(base + typesPath, call -> types(call, status, todo, done, after));
         server.on(base + listPath, call -> list(call, status, after));
         server.on(base + "receiveConfirm", call -> {
-            JsonObject g = open(call, call.str("id"), status, "该货品已" + done);
+            JsonObject g = open(call, call.str("id"), status, "该货品" + done);
             receive(g, prefix, call.str(prefix + "Count"), call.str(prefix + "Remark"), call.str(prefix + "Img1"), sent);
             return 1;
         });

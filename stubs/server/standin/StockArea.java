@@ -106,7 +106,7 @@ public class StockArea implements Area {
         server.on("api/warehousingEntry/addOrUpdate", call -> {
             JsonObject order = save(call, "warehousingEntry", "pick");
             stall(order, "stall", call.str("stallId"));
-            if (!call.str("pickDeptId").isEmpty()) {
+            if (!call.str("pickDeptId").isEmpty() && !call.str("pickDeptId").equals("null")) { // an edit of an entry without one sends "null"
                 stall(order, "pickDept", call.str("pickDeptId"));
             }
             JsonObject supplier = find("suppliers", call.str("supplierId"));

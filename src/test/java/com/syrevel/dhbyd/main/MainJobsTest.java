@@ -222,12 +222,21 @@ public class MainJobsTest {
         paid.addProperty("orderTime", "2026-12-01 10:00");
         paid.addProperty("payStatus", "3");
         server.list("orderPurchasing").add(paid);
+        for (int day = 1; day <= 20; day++) {
+            JsonObject older = paid.deepCopy();
+            older.addProperty("id", 100 + day);
+            older.addProperty("orderTime", String.format("2026-11-%02d 10:00", day));
+            server.list("orderPurchasing").add(older);
+        }
         MainActivity main = Screens.login("store", "123456");
         click(main.findViewById(R.id.main_navigation_menu_rcv), 1);
         BillingActivity billing = Screens.next(main, BillingActivity.class);
         RecyclerView list = loaded(billing, R.id.rv_listview);
-        assertEquals("[日期 2026-12-01 应付 ￥298.00 已付 ￥298.00 未付 ￥0.00, 日期 2026-12-15 应付 ￥298.00 已付 ￥0.00 未付 ￥298.00]", rows(list).toString());
-        assertEquals("合计2笔 应付￥596.00 已付￥298.00 未付￥298.00", texts(billing.findViewById(R.id.lv_buttom)).trim());
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.fling(0, 8000);
+        Screens.until(() -> "合计22笔".contentEquals(((TextView) billing.findViewById(R.id.tv_amount)).getText()));
+        assertEquals("[日期 2026-12-01 应付 ￥298.00 已付 ￥298.00 未付 ￥0.00, 日期 2026-12-15 应付 ￥298.00 已付 ￥0.00 未付 ￥298.00]", rows(list).subList(20, 22).toString());
+        assertEquals("合计22笔 应付￥6556.00 已付￥6258.00 未付￥298.00", texts(billing.findViewById(R.id.lv_buttom)).trim());
 
         ReportJobsTest.pick(billing, R.id.tv_start, 2026, 11, 10);
         ReportJobsTest.pick(billing, R.id.tv_end, 2026, 11, 31);
@@ -235,5 +244,11 @@ public class MainJobsTest {
         Screens.until(() -> "合计1笔".contentEquals(((TextView) billing.findViewById(R.id.tv_amount)).getText()));
         assertEquals("[日期 2026-12-15 应付 ￥298.00 已付 ￥0.00 未付 ￥298.00]", rows(list).toString());
         assertEquals("合计1笔 应付￥298.00 已付￥0.00 未付￥298.00", texts(billing.findViewById(R.id.lv_buttom)).trim());
+
+        ReportJobsTest.pick(billing, R.id.tv_start, 2026, 9, 1);
+        ReportJobsTest.pick(billing, R.id.tv_end, 2026, 9, 31);
+        ReportJobsTest.search(billing);
+        Screens.until(() -> "合计0笔".contentEquals(((TextView) billing.findViewById(R.id.tv_amount)).getText()));
+        assertEquals("合计0笔 应付￥0.00 已付￥0.00 未付￥0.00", texts(billing.findViewById(R.id.lv_buttom)).trim());
     }
 }

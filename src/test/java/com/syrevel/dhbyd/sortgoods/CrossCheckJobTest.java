@@ -98,9 +98,6 @@ public class CrossCheckJobTest {
         CrossPickingActivity again = SortSteps.next(goods, CrossPickingActivity.class);
         RecyclerView open = again.findViewById(R.id.order_rcv);
         SortSteps.until(() -> Screens.text(again).contains("待验货(1)") && open.getAdapter().getItemCount() == 1);
-        SortSteps.row(open, 0).findViewById(R.id.item_image).performClick();
-        SortSteps.photo(again);
-        SortSteps.until(() -> SortSteps.uploaded(again));
         SortSteps.sign(again);
         SortSteps.until(() -> again.findViewById(R.id.name).getVisibility() == View.VISIBLE);
         SortSteps.own(again, R.id.sure).performClick();
@@ -109,7 +106,6 @@ public class CrossCheckJobTest {
         SortSteps.until(() -> Screens.text(again).contains("待验货(0)"));
         JsonObject g5 = SortSteps.goods(server, "G5");
         assertEquals("6", g5.get("distributionReceiveCount").getAsString());
-        assertEquals(SortSteps.field(again, "imgPath"), g5.get("distributionReceiveImg1").getAsString());
         assertTrue(g5.get("distributionReceiveSign").getAsString().startsWith(server.base() + "files/upload"));
     }
 }

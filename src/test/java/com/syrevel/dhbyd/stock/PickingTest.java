@@ -77,6 +77,7 @@ public class PickingTest {
         review.findViewById(R.id.stock_order_review_confirm_btn).performClick();
         Views.yes();
         Screens.until(review::isFinishing);
+        Screens.until(() -> Screens.text(detail).contains("已审核"));
         assertEquals("1", order.get("status").getAsString());
         assertEquals(38, server.list("stockMaterials").get(0).getAsJsonObject().get("theoreticalQuantity").getAsInt());
     }
@@ -148,8 +149,16 @@ public class PickingTest {
         Views.click(edit.findViewById(R.id.add_confirm_btn));
         Screens.until(edit::isFinishing);
         assertTrue(ShadowToast.showedToast("修改成功"));
+        settle();
+        assertEquals(1, Views.rows(list, R.id.order_rcv, 1).getAdapter().getItemCount());
         assertEquals("0", order.get("status").getAsString());
         assertEquals(1, server.list("allocation").size());
         assertEquals(5, order.getAsJsonArray("details").get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    /** Lets every answer already asked for arrive (a list asked twice shows its rows twice). */
+    static void settle() {
+        long settled = System.currentTimeMillis() + 1000;
+        Views.until(() -> System.currentTimeMillis() > settled);
     }
 }

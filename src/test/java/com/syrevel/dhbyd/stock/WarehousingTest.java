@@ -72,11 +72,17 @@ public class WarehousingTest {
         Views.click(detail.findViewById(R.id.delete));
         WareHosingActivity edit = Screens.next(detail, WareHosingActivity.class);
         Screens.until(() -> "24.0".contentEquals(((EditText) Views.row(edit, R.id.picking_material_rcv, 0).findViewById(R.id.item_purchase_amount_tv)).getText()));
+        int entries = Views.rows(list, R.id.order_rcv, 1).getAdapter().getItemCount();
+        Views.click(edit.findViewById(R.id.add_confirm_btn));
+        Screens.until(edit::isFinishing);
+        PickingTest.settle();
+        assertEquals(entries, Views.rows(list, R.id.order_rcv, 1).getAdapter().getItemCount());
         Views.click(detail.findViewById(R.id.verify));
         WareHouseReviewActivity review = Screens.next(detail, WareHouseReviewActivity.class);
         Views.click(review.findViewById(R.id.stock_order_review_confirm_btn));
         Views.yes();
         Screens.until(review::isFinishing);
+        Screens.until(() -> Screens.text(detail).contains("已审核"));
         assertEquals("1", order.get("status").getAsString());
         assertEquals(33, server.list("stockMaterials").get(2).getAsJsonObject().get("theoreticalQuantity").getAsInt());
     }

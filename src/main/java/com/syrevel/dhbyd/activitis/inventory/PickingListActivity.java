@@ -279,13 +279,12 @@ public class PickingListActivity extends DZActivity implements IPickingListView,
     }
 
     /**
-     * Either message reloads the list from page 1.
+     * "refresh_list" reloads the list from page 1 (an edit posts both messages).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String message) {
         switch (message) {
             case "refresh_list":
-            case "refresh_order":
                 onRefresh();
                 break;
         }

@@ -127,8 +127,8 @@ public class WareHouseDetailActivity extends DZActivity implements IWareHouseDet
     }
 
     /**
-     * Called on create, on a "refresh_order" event, and after a successful cancel, so the screen
-     * always reflects the server state.
+     * Called on create, on a "refresh_order" or "refresh_list" event, and after a successful
+     * cancel, so the screen always reflects the server state.
      */
     private void loadOrderDetail() {
         Map<String, Object> map = new HashMap<>();
@@ -161,13 +161,14 @@ public class WareHouseDetailActivity extends DZActivity implements IWareHouseDet
 
 
     /**
-     * Delivered on the main thread so views can be updated directly. Only "refresh_order" is
-     * handled and other strings are ignored.
+     * Delivered on the main thread so views can be updated directly. "refresh_order" and
+     * "refresh_list" reload the detail; other strings are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String bean) {
         switch (bean) {
             case "refresh_order":
+            case "refresh_list":
                 loadOrderDetail();
                 break;
         }

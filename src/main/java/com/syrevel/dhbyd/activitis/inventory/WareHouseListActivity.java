@@ -315,10 +315,9 @@ public class WareHouseListActivity extends DZActivity implements IWareHouseListV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String msgID) {
-        // Either message reloads from page 1; any other string is ignored.
+        // "refresh_list" reloads from page 1; any other string is ignored (an edit posts both).
         switch (msgID) {
             case "refresh_list":
-            case "refresh_order":
 
                 onRefresh();
                 break;

@@ -86,6 +86,16 @@ public class BillingActivity extends DZActivity implements IBillingView {
 
 		billingAdapter=new BillingAdapter(this);
 		rv_listview.setAdapter(billingAdapter);
+		rv_listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+				super.onScrollStateChanged(recyclerView, newState);
+				if (newState == RecyclerView.SCROLL_STATE_IDLE && isSlideToBottom(recyclerView)) {
+					page++;
+					getBilling();
+				}
+			}
+		});
 		billingPrecenter = new BillingPrecenter(this);
 		getBilling();
 	}
@@ -121,6 +131,7 @@ public class BillingActivity extends DZActivity implements IBillingView {
 	void onSearchClick(){
 		// The list is cleared before validation, so a rejected search still drops earlier rows.
 		billingDatas.clear();
+		page = 1;
 		if ("".equals(startTime)){
 			GlobalUtils.shortToast("请输入开始日期");
 		}else if ("".equals(endTime)){
@@ -171,9 +182,9 @@ public class BillingActivity extends DZActivity implements IBillingView {
 				unpaid = unpaid.add(new BigDecimal(data.getAMTN_CUT()));
 			}
 			tv_amount.setText("合计" + billingDatas.size() + "笔");
-			copeamount.setText("应付￥" + cope);
-			paidamount.setText("已付￥" + paid);
-			unpaidamount.setText("未付￥" + unpaid);
+			copeamount.setText("应付￥" + cope.setScale(2, BigDecimal.ROUND_HALF_UP));
+			paidamount.setText("已付￥" + paid.setScale(2, BigDecimal.ROUND_HALF_UP));
+			unpaidamount.setText("未付￥" + unpaid.setScale(2, BigDecimal.ROUND_HALF_UP));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
