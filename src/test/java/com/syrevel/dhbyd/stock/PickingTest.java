@@ -141,11 +141,17 @@ public class PickingTest {
         JsonObject order = server.list("allocation").get(0).getAsJsonObject();
         order.addProperty("status", "2");
         order.add("operation", com.google.gson.JsonParser.parseString("{name:'修改',url:'edit'}"));
+        // The store's second warehouse holds the order: the edit keeps it when the warehouse list arrives.
+        server.list("stalls").add(com.google.gson.JsonParser.parseString("{id:5,name:'二号冷库',type:'3',customerId:'C001'}"));
+        order.addProperty("warehouseId", 5);
+        order.addProperty("warehouseName", "二号冷库");
         PickingListActivity list = Screens.next(stockMenu(4), PickingListActivity.class);
         Views.until(() -> Screens.text(list).contains("LL0001"));
         Views.click(Views.row(list, R.id.order_rcv, 0).findViewById(R.id.delete));
         PickingActivity edit = Screens.next(list, PickingActivity.class);
         Screens.until(() -> Screens.text(edit).contains("修改领料单") && Screens.text(edit).contains("土豆"));
+        settle();
+        assertEquals("二号冷库", ((android.widget.TextView) edit.findViewById(R.id.picking_warehouse_tv)).getText().toString());
         Views.click(edit.findViewById(R.id.add_confirm_btn));
         Screens.until(edit::isFinishing);
         assertTrue(ShadowToast.showedToast("修改成功"));
@@ -153,6 +159,7 @@ public class PickingTest {
         assertEquals(1, Views.rows(list, R.id.order_rcv, 1).getAdapter().getItemCount());
         assertEquals("0", order.get("status").getAsString());
         assertEquals(1, server.list("allocation").size());
+        assertEquals("二号冷库", order.get("warehouseName").getAsString());
         assertEquals(5, order.getAsJsonArray("details").get(0).getAsJsonObject().get("quantity").getAsInt());
     }
 

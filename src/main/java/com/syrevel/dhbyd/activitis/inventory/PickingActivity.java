@@ -533,10 +533,12 @@ public class PickingActivity extends DZActivity implements IPickingView,IPicking
                     GlobalUtils.shortToast("暂无仓库");
                 }else {
                     // A fresh list invalidates the earlier choice, so the id and text are cleared
-                    // before the picker opens or the single entry is auto-selected. This also
-                    // clears an id loaded from an order being edited.
-                    warehouseId = "";
-                    pickingWarehouseTV.setText("");
+                    // before the picker opens or the single entry is auto-selected. An order being
+                    // edited (tabs 2 and 3) keeps the warehouse it loaded.
+                    if (tab < 2) {
+                        warehouseId = "";
+                        pickingWarehouseTV.setText("");
+                    }
                     if (isWarehouseeClick) {
                         initWarehouseeOptions();
                         isWarehouseeClick = false;
@@ -571,10 +573,12 @@ public class PickingActivity extends DZActivity implements IPickingView,IPicking
                     GlobalUtils.shortToast("暂无部门");
                 }else {
                     // Same rule as for warehouses: a new department list discards the previous
-                    // selection, and a single entry is taken automatically.
-                    departmentId = "";
-                    inPickingDepartmentTv.setText("");
-                    pickingDepartmentTV.setText("");
+                    // selection, but not an edited order's, and a single entry is taken automatically.
+                    if (tab < 2) {
+                        departmentId = "";
+                        inPickingDepartmentTv.setText("");
+                        pickingDepartmentTV.setText("");
+                    }
                     if (isDepartClick) {
 
                         initDepartmentOptions();
@@ -608,7 +612,7 @@ public class PickingActivity extends DZActivity implements IPickingView,IPicking
                 // where the department is stallId.
                 warehouseId = "" + orderBean.warehouseId;
                 departmentId="" + orderBean.stallId;
-                pickingWarehouseTV.setText(orderBean.customerName);
+                pickingWarehouseTV.setText(orderBean.warehouseName);
                 pickingDepartmentTV.setText(orderBean.stallName);
                 inPickingDepartmentTv.setText(orderBean.stallName);
                 pickingTimeTV.setText(orderBean.starTime);
