@@ -236,6 +236,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(Object o) {}
 
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(StartActivityEvent event) {
     if (!TextUtils.isEmpty(event.getUrl())) {
       startActivity(event.getUrl());
