@@ -110,7 +110,7 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mList.size() < 4) {
+                    if (mList.size() < 4 || position != mList.size()) {
                         AndPermission.with(mAc)
                                 .permission("android.permission.CAMERA")
                                 .onDenied(new Action() {
