@@ -81,6 +81,11 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
     //图片上传
     IUploadImgPrecenter uploadImgPrecenter;
     String imgPath = "";
+    /**
+     * Paths of picked photos still waiting for an upload reply, oldest first, so uploadImgResult
+     * can pair each reply with its photo.
+     */
+    List<String> pendingImgPaths = new ArrayList<>();
     SelectPhotoAdapter photoAdapter;
 
     @BindView(R.id.pic)
@@ -404,12 +409,12 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
     //保存
     private void onSave() {
         //校验单位转换率
-        if (unitOrder.getText().toString().equals(stockUnit.getText().toString()) && unitOrderNum.getText().toString().equals(1)) {
+        if (unitOrder.getText().toString().equals(stockUnit.getText().toString()) && !unitOrderNum.getText().toString().equals("1")) {
             GlobalUtils.shortToast("库存单位和订货单位转换率错误");
             return;
         }
 
-        if (baseUnit.getText().toString().equals(stockUnit.getText().toString()) && stockUnitNum.getText().toString().equals(1)) {
+        if (baseUnit.getText().toString().equals(stockUnit.getText().toString()) && !stockUnitNum.getText().toString().equals("1")) {
             GlobalUtils.shortToast("成本单位和库存单位转换率错误");
             return;
         }
@@ -428,7 +433,7 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
         map.put("typeId", typeId);
         map.put("typeName", typeName);
         map.put("code", materialCode);
-        map.put("name", materialName);
+        map.put("name", nameTV.getText().toString());
         map.put("pinyin", pinyinTV.getText().toString());
 
         map.put("unitBase", baseUnit.getText().toString());
@@ -500,8 +505,9 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PhotoEvent event) {
         if (event != null) {
-            // The local path is kept so the upload result can attach it to the new image entry.
+            // The local path is queued so the upload result can attach it to the new image entry.
             imgPath = event.getImgPath();
+            pendingImgPaths.add(imgPath);
             //图片上传
             File file = new File(event.getImgPath());
 
@@ -533,19 +539,27 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
         if (isFinishing()) {
             return;
         }
+        String path = pendingImgPaths.isEmpty() ? imgPath : pendingImgPaths.remove(0);
         try {
             String str = HttpUtil.decryptByPublicKey(new Gson().toJson(resultBean));
             FileBean fileBean = new Gson().fromJson(str, FileBean.class);
             if (fileBean != null) {
                 ImageInfoBean infoBean = new ImageInfoBean();
                 infoBean.setImageUrl(fileBean.getUrl());
-                infoBean.setBitmapStr(imgPath);
+                infoBean.setBitmapStr(path);
                 // Each successful upload appends to imgList rather than replacing it.
                 imgList.add(infoBean);
                 photoAdapter.setList(imgList);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void uploadImgFailed() {
+        if (!pendingImgPaths.isEmpty()) {
+            pendingImgPaths.remove(0);
         }
     }
 
@@ -743,10 +757,10 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
                     photoAdapter.setList(imgList);
                 }
                 //默认状态
-                status = Integer.parseInt(goodsDetailBean.getStatus());
+                status = goodsDetailBean.getStatus() == null ? 1 : Integer.parseInt(goodsDetailBean.getStatus());
                 // "0" turns the switch on. The switch listener ignores this call because the
                 // switch was not pressed.
-                if (goodsDetailBean.getStatus().equals("0"))
+                if ("0".equals(goodsDetailBean.getStatus()))
                     switchChange.setChecked(true);
                 else
                     switchChange.setChecked(false);
@@ -777,20 +791,20 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
                 }
                 qualityGuaranteePeriod.setText(goodsDetailBean.getQualityGuaranteePeriod() == null ? "" : goodsDetailBean.getQualityGuaranteePeriod());
                 shelfLife.setText(goodsDetailBean.getShelfLife() == null ? "" : goodsDetailBean.getShelfLife());
-                countingUnitControl = goodsDetailBean.getCountingUnitControl().equals("0") ? 0 : 1;
-                batchControl = goodsDetailBean.getBatchControl().equals("1") ? 1 : 0;
-                receiptDisRemind = goodsDetailBean.getReceiptDisRemind().equals("1") ? 1 : 0;
+                countingUnitControl = "0".equals(goodsDetailBean.getCountingUnitControl()) ? 0 : 1;
+                batchControl = "1".equals(goodsDetailBean.getBatchControl()) ? 1 : 0;
+                receiptDisRemind = "1".equals(goodsDetailBean.getReceiptDisRemind()) ? 1 : 0;
                 // Only "0" selects the second button, while any other value selects the first. The
                 // next two groups instead test for "1".
-                if (goodsDetailBean.getCountingUnitControl().equals("0"))
+                if ("0".equals(goodsDetailBean.getCountingUnitControl()))
                     unitControl.check(R.id.unit_control_btn2);
                 else
                     unitControl.check(R.id.unit_control_btn1);
-                if (goodsDetailBean.getBatchControl().equals("1"))
+                if ("1".equals(goodsDetailBean.getBatchControl()))
                     batchControlTv.check(R.id.batch_control_btn1);
                 else
                     batchControlTv.check(R.id.batch_control_btn2);
-                if (goodsDetailBean.getReceiptDisRemind().equals("1"))
+                if ("1".equals(goodsDetailBean.getReceiptDisRemind()))
                     goodsControl.check(R.id.goods_control_btn1);
                 else
                     goodsControl.check(R.id.goods_control_btn2);
