@@ -332,7 +332,12 @@ public class AddGoodsDetailActivity extends DZActivity implements IGoodListView,
     //区域
     public void initRegionsOption() {
         regionOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
-            regionId = "" + regionTypeBean.get(options1).getId();
+            String newRegionId = "" + regionTypeBean.get(options1).getId();
+            if (!newRegionId.equals(regionId)) {
+                supplierId = "";
+                supplierTv.setText("");
+            }
+            regionId = newRegionId;
             String regionsName = regionTypeBean.get(options1).getName();
             regionTv.setText(regionsName);
         }).setCancelText("取消").setSubmitText("确定").setTitleText("区域").build();
@@ -408,10 +413,12 @@ public class AddGoodsDetailActivity extends DZActivity implements IGoodListView,
             if (list != null && list.size() > 0) {
                 regionTypeBean = new ArrayList<>();
                 regionTypeBean.addAll(list);
-                // Whichever of this and onLoadSupplierDetailResult finishes last decides regionId
-                // and the region text.
-                regionId = "" + regionTypeBean.get(0).getId();
-                regionTv.setText(regionTypeBean.get(0).getName());
+                // The first region is only a default, so a region already loaded by
+                // onLoadSupplierDetailResult is kept.
+                if (TextUtils.isEmpty(regionId)) {
+                    regionId = "" + regionTypeBean.get(0).getId();
+                    regionTv.setText(regionTypeBean.get(0).getName());
+                }
             } else {
                 GlobalUtils.shortToast("暂无区域");
             }
