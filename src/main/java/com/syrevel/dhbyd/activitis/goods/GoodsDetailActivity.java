@@ -218,9 +218,9 @@ public class GoodsDetailActivity extends DZActivity implements IGoodDetailView, 
             // The three flags use different tests. Counting control shows 否 only for "0", while
             // the other two show 是 only for "1". An unexpected value such as "2" therefore reads
             // 是, 否, 否.
-            itemCountingUnitControl.setText("计数单位管控："+(goodsDetailBean.getCountingUnitControl().equals("0")?'否':'是'));
-            itemReceiptDisRemind.setText("收获差异提示："+(goodsDetailBean.getReceiptDisRemind().equals("1")?'是':'否'));
-            itemBatchControl.setText("是否批次管控："+(goodsDetailBean.getBatchControl().equals("1")?'是':'否'));
+            itemCountingUnitControl.setText("计数单位管控："+("0".equals(goodsDetailBean.getCountingUnitControl())?'否':'是'));
+            itemReceiptDisRemind.setText("收获差异提示："+("1".equals(goodsDetailBean.getReceiptDisRemind())?'是':'否'));
+            itemBatchControl.setText("是否批次管控："+("1".equals(goodsDetailBean.getBatchControl())?'是':'否'));
             if(goodsDetailBean.getQualityGuaranteePeriod()==null){
                 itemQualityGuaranteePeriod.setText("--");
             }else{
@@ -233,7 +233,7 @@ public class GoodsDetailActivity extends DZActivity implements IGoodDetailView, 
             }
             // Status "0" turns the switch on. The listener ignores this call because the switch is
             // not pressed.
-            if(goodsDetailBean.getStatus().equals("0")){
+            if("0".equals(goodsDetailBean.getStatus())){
                 itemSwitch.setChecked(true);
             }else{
                 itemSwitch.setChecked(false);
