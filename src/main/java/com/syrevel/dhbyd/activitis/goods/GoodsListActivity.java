@@ -264,11 +264,14 @@ public class GoodsListActivity extends DZActivity implements IGoodListView, IGoo
             }
             List<GoodsBean> list = new Gson().fromJson(data, new TypeToken<List<GoodsBean>>() {
             }.getType());
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                goodsBeans.clear();
             if (list != null && list.size() > 0) {
                 goodsBeans.addAll(list);
             }
-            // The empty hint follows the page just received, not the total in goodsBeans.
-            if (list != null && list.size() > 0) {
+            // The empty hint follows the total in goodsBeans, not only the page just received.
+            if (goodsBeans.size() > 0) {
                 emptyDataTv.setVisibility(View.GONE);
             } else {
                 emptyDataTv.setVisibility(View.VISIBLE);
@@ -276,6 +279,8 @@ public class GoodsListActivity extends DZActivity implements IGoodListView, IGoo
             goodsAdapter.setList(goodsBeans);
         } catch (Exception e) {
             e.printStackTrace();
+            emptyDataTv.setVisibility(goodsBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            goodsAdapter.setList(goodsBeans);
         }
     }
 
