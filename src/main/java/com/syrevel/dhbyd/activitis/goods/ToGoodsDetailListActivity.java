@@ -209,12 +209,15 @@ public class ToGoodsDetailListActivity extends DZActivity implements IGoodListVi
             Type type = new TypeToken<List<GoodsDetailListBean>>() {
             }.getType();
             List<GoodsDetailListBean> beans = new Gson().fromJson(result, type);
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                goodsBeans.clear();
             if (beans != null && beans.size() > 0) {
                 goodsBeans.addAll(beans);
             }
-            // The empty-state text depends on this response alone, not on goodsBeans. An empty
-            // later page shows it while earlier rows stay listed.
-            if (beans != null && beans.size() > 0) {
+            // The empty-state text depends on goodsBeans, so an empty later page keeps it hidden
+            // while earlier rows stay listed.
+            if (goodsBeans.size() > 0) {
                 emptyDataTv.setVisibility(View.GONE);
             } else {
                 emptyDataTv.setVisibility(View.VISIBLE);
@@ -222,8 +225,10 @@ public class ToGoodsDetailListActivity extends DZActivity implements IGoodListVi
 
             goodsAdapter.setList(goodsBeans);
         } catch (Exception e) {
-            // Decode or parse failures are only logged; the list keeps its earlier contents.
+            // Decode or parse failures are logged; the list and empty-state text show what is left.
             e.printStackTrace();
+            emptyDataTv.setVisibility(goodsBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            goodsAdapter.setList(goodsBeans);
         }
     }
 
