@@ -182,6 +182,9 @@ public class ToGoodsPlanListActivity extends DZActivity implements IGoodListView
                 return;
             List<GoodsPlanBean> goodsBeanList = new Gson().fromJson(result, new TypeToken<List<GoodsPlanBean>>() {
             }.getType());
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                goodsBeans.clear();
             if (goodsBeanList != null && goodsBeanList.size() > 0) {
                 goodsBeans.addAll(goodsBeanList);
             }
@@ -195,6 +198,8 @@ public class ToGoodsPlanListActivity extends DZActivity implements IGoodListView
             goodsAdapter.setList(goodsBeans);
         } catch (Exception e) {
             e.printStackTrace();
+            emptyDataTv.setVisibility(goodsBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            goodsAdapter.setList(goodsBeans);
         }
     }
 
