@@ -137,13 +137,13 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 sortChild_RCV.setAdapter(null);
             }
             if (position == 0) {
-                mChildAdapter = sortChildAdapter;
+                mChildAdapter = (SortChildAdapter) sortChild_RCV.getAdapter();
             }
 
             itemView.setOnClickListener(v -> {
                 isClick = true;
                 selection = position;
-                mChildAdapter = sortChildAdapter;
+                mChildAdapter = (SortChildAdapter) sortChild_RCV.getAdapter();
                 // Redraws every row so the old selection collapses and the tapped row expands.
                 notifyDataSetChanged();
                 // With at least one child, the event names the first child. Otherwise it names the
