@@ -266,7 +266,7 @@ public class GoodsDetailBean implements Serializable {
      * Because this class is static, it can be created and filled without an enclosing
      * GoodsDetailBean. All three of its values default to null.
      */
-    public static class OperationBean {
+    public static class OperationBean implements Serializable {
         /**
          * css :
          * name :
