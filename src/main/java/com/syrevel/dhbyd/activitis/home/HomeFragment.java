@@ -232,6 +232,8 @@ public class HomeFragment extends LazyFragment implements IHomeView {
                 }
                 if(TextUtils.isEmpty(homeBean.getMessage())){
                     homeMessageCard.setVisibility(View.GONE);
+                } else {
+                    homeMessageCard.setVisibility(View.VISIBLE);
                 }
             }
         }catch (Exception e){
