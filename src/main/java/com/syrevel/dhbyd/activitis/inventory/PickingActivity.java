@@ -188,6 +188,8 @@ public class PickingActivity extends DZActivity implements IPickingView,IPicking
                     intent.putExtra("customerId", storeId);
                     intent.putExtra("stallId", warehouseId);
                     startActivityForResult(intent, 0);
+                } else if (departmentId.isEmpty()) {
+                    GlobalUtils.shortToast("请选择领料部门");
                 }else{
                     Intent intent = new Intent(this, PickingAddMaterialActivity.class);
                     intent.putExtra("startTime", pickingTimeTV.getText().toString());
@@ -269,6 +271,11 @@ public class PickingActivity extends DZActivity implements IPickingView,IPicking
             this.storeId = storeBeans.get(options1).getId() + "";
             String s = storeBeans.get(options1).getName();
             pickingStoreTv.setText(s);
+            this.warehouseId = "";
+            this.departmentId = "";
+            this.pickingWarehouseTV.setText("");
+            this.pickingDepartmentTV.setText("");
+            this.inPickingDepartmentTv.setText("");
             // The cart was filled for the previous store, so a store change hides the list and
             // empties the shared cart.
             this.pickingMaterialRCV.setVisibility(View.GONE);
@@ -411,6 +418,7 @@ public class PickingActivity extends DZActivity implements IPickingView,IPicking
             if (!pickingTimeTV.getText().toString().equals(year + "-" + m + "-" + d)) {
                 PickingCartList.getInstance().clear();
                 materialsAdapter.notifyDataSetChanged();
+                pickingMaterialRCV.setVisibility(View.GONE);
             }
             pickingTimeTV.setText(year + "-" + m + "-" + d);
 
@@ -646,10 +654,10 @@ public class PickingActivity extends DZActivity implements IPickingView,IPicking
 
     @Override
     public void onSubmitPickingResult(ResultBean data) {
-        // The cart is emptied even when data is null, so a failed submit also loses the selected
+        // The cart is emptied only when data is present, so a failed submit keeps the selected
         // materials.
-        clearListPreCount();
         if (data != null) {
+            clearListPreCount();
             // An edit notifies open lists and order views to reload. A new order opens the picking
             // list on tab 0 instead.
             if (this.edit != null) {
@@ -726,6 +734,7 @@ public class PickingActivity extends DZActivity implements IPickingView,IPicking
                 @Override
                 public void onClick(View v) {
 
+                    dialog.dismiss();
                     finish();
                 }
             });
