@@ -144,11 +144,10 @@ public class PickingAddMaterialActivity extends DZActivity implements IPickingAd
                 // Fires when scrolling stops with the last item visible.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItem + 1 == materialsAdapter.getItemCount()) {
-                    materials.clear();
-                    materialsBeans.clear();
                     if (materials.size() <= 0) {
                         return;
                     }
+                    materials.clear();
                     pageNum++;
                     searchMaterials(sortId);
                 }
@@ -249,7 +248,9 @@ public class PickingAddMaterialActivity extends DZActivity implements IPickingAd
                                 }
                                 isRef = true;
                             } else {
-                                countItem.setpNum("");
+                                if (countItem != null) {
+                                    countItem.setpNum("");
+                                }
                                 m.setCount(false);
                                 sortAdapter.mNum.setVisibility(View.GONE);
                             }
@@ -332,9 +333,10 @@ public class PickingAddMaterialActivity extends DZActivity implements IPickingAd
                     sortAdapter.setList(purchaseData.getMaterialTypes(), false);
                 //供应材料
                 if (purchaseData.getMaterials() != null) {
-                    // Replaces the shown materials wholesale; no paging is applied here.
+                    // The first page goes into materialsBeans so later pages append to it.
                     materials = purchaseData.getMaterials();
-                    materialsAdapter.setList(purchaseData.getMaterials());
+                    materialsBeans.addAll(purchaseData.getMaterials());
+                    materialsAdapter.setList(materialsBeans);
                     PickingCartList.getInstance().evaluateTotalPrice();//展示价格显示
                 }
             }
@@ -384,9 +386,7 @@ public class PickingAddMaterialActivity extends DZActivity implements IPickingAd
     @Override
     public void onResume() {
         super.onResume();
-        // Lists are cleared and rows redrawn so that cart counts changed elsewhere show.
-        materialsBeans.clear();
-        materials.clear();
+        // The loaded lists are kept; rows are redrawn so that cart counts changed elsewhere show.
         PickingCartList.getInstance().evaluateTotalPrice();//展示价格显示
         materialsAdapter.notifyDataSetChanged();
     }
