@@ -218,10 +218,12 @@ public class PickingDetailActivity extends DZActivity implements IPickingDetailV
                 pickingType.setText(orderBean.typeDesc);
                 mTotaPrice.setText("¥ " + StringUtil.formatMoney(orderBean.amountSale));
                 verifyDate.setText(orderBean.verifyTime);
-                // As with the false-return row, the remark row is never hidden again once shown.
+                // The remark row is shown only when a non-empty remark is present, else hidden.
                 if (!TextUtils.isEmpty(orderBean.remark)) {
                     orderRemark_LL.setVisibility(View.VISIBLE);
                     orderRemark_TV.setText(orderBean.remark);
+                } else {
+                    orderRemark_LL.setVisibility(View.GONE);
                 }
                 // Only status "1" gets the second colour. "0", "2" and any other value share the
                 // first, and a null status leaves the colour unchanged.
@@ -398,6 +400,7 @@ public class PickingDetailActivity extends DZActivity implements IPickingDetailV
             }
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtils.shortToast("订单详情加载失败");
         }
     }
 
