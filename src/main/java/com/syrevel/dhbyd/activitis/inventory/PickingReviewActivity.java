@@ -247,6 +247,7 @@ public class PickingReviewActivity extends DZActivity implements IPickingDetailV
             materialsAdapter.setList(materialBeans);
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtils.shortToast("领料单详情加载失败");
         }
     }
 
