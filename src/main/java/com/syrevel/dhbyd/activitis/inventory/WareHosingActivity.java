@@ -275,6 +275,8 @@ public class WareHosingActivity extends DZActivity implements IWareHoseView, IWa
             String value = storeBeans.get(options1).getName();
             pickingStoreTv.setText(value);
             pickingWarehouseTV.setText(value);
+            pickDeptId = "";
+            inPickingDepartmentTv.setText("");
 
             // Changing the store invalidates the chosen items, so the list is hidden and the cart
             // is emptied.
@@ -345,7 +347,7 @@ public class WareHosingActivity extends DZActivity implements IWareHoseView, IWa
     }
 
     /**
-     * Department preselection matches on orderBean.inStallId, while submission sends pickDeptId.
+     * Department preselection matches on orderBean.pickDeptId, which submission also sends.
      */
     private void initDepartmentOptions() {
 
@@ -369,7 +371,7 @@ public class WareHosingActivity extends DZActivity implements IWareHoseView, IWa
 
         if (orderBean != null) {
             for (int i = 0; i < departmentBeans.size(); i++) {
-                if (orderBean.inStallId == departmentBeans.get(i).id) {
+                if ((orderBean.pickDeptId + "").equals(departmentBeans.get(i).id + "")) {
                     departmentOptions.setSelectOptions(i);
                     break;
                 }
@@ -403,7 +405,7 @@ public class WareHosingActivity extends DZActivity implements IWareHoseView, IWa
 
     /**
      * Formats to yyyy-MM-dd. month is zero-based, so month 2, day 5 becomes "-03-05". A different
-     * date empties the cart, but the list visibility is left unchanged.
+     * date empties the cart and hides the list.
      */
     DatePickerDialog.OnDateSetListener start = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -418,6 +420,7 @@ public class WareHosingActivity extends DZActivity implements IWareHoseView, IWa
             }
             if (!pickingTimeTV.getText().toString().equals(year + "-" + months + "-" + days)) {
                 WareHouseCartList.getInstance().clear();
+                pickingMaterialRCV.setVisibility(View.GONE);
                 materialsAdapter.notifyDataSetChanged();
             }
             pickingTimeTV.setText(year + "-" + months + "-" + days);
@@ -465,7 +468,7 @@ public class WareHosingActivity extends DZActivity implements IWareHoseView, IWa
 
     /**
      * Sends the header ids and one detail map per cart entry. pickDeptId is never checked, so it
-     * may be sent as "". When editing, it may be "null" if the loaded order had no department.
+     * may be sent as "", including when the loaded order had no department.
      */
     private void submitWareHoseData() {
         Map<String, Object> params = new HashMap<>();
@@ -689,7 +692,7 @@ public class WareHosingActivity extends DZActivity implements IWareHoseView, IWa
                 customerId = orderBean.customerId + "";
                 pickingStoreTv.setText(orderBean.customerName);
                 stallId = orderBean.stallId + "";
-                pickDeptId = orderBean.pickDeptId + "";
+                pickDeptId = orderBean.pickDeptId != null ? orderBean.pickDeptId + "" : "";
                 supplierId = orderBean.supplierId + "";
                 pickingWarehouseTV.setText(orderBean.stallName);
                 inPickingDepartmentTv.setText(orderBean.pickDeptName);
@@ -769,7 +772,7 @@ public class WareHosingActivity extends DZActivity implements IWareHoseView, IWa
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-
+                    dialog.dismiss();
                     finish();
                 }
             });
