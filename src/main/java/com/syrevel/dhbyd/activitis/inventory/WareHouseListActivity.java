@@ -354,6 +354,10 @@ public class WareHouseListActivity extends DZActivity implements IWareHouseListV
             orderListAdapter.setList(orderBeans);
 
         } catch (Exception e) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
+            GlobalUtils.shortToast("数据加载失败");
 
             e.printStackTrace();
         }
