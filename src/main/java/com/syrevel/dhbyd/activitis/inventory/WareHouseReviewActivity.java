@@ -163,6 +163,7 @@ public class WareHouseReviewActivity extends DZActivity implements IWareHouseDet
             materialsAdapter.setList(materialBeans);
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtils.shortToast("订单详情加载失败");
         }
     }
 
