@@ -139,11 +139,8 @@ public class WarehouseAddMaterialActivity extends DZActivity implements IWareHou
                     if (materials.size() <= 0) {
                         return;
                     }
-                    // materialsBeans is emptied before the request, so the next page replaces the
-                    // shown items instead of being appended.
+                    // materialsBeans is kept, so the next page is appended to the shown items.
                     materials.clear();
-                    materialsBeans.clear();
-                    materialsAdapter.notifyDataSetChanged();
                     pageNum = pageNum + 1;
                     searchMaterials(sortId);
                 }
@@ -246,10 +243,14 @@ public class WarehouseAddMaterialActivity extends DZActivity implements IWareHou
                                 //有同类型商品被选中
                                 isHaveSameId = true;
                             } else {
-                                countItem.setpNum("");
+                                if (countItem != null) {
+                                    countItem.setpNum("");
+                                }
                                 //添加的货品数量为0，删除pNum
-                                bean.setCount(false);
-                                sortAdapter.mNum.setVisibility(View.GONE);
+                                if (!isHaveSameId) {
+                                    bean.setCount(false);
+                                    sortAdapter.mNum.setVisibility(View.GONE);
+                                }
                             }
 
                         }
@@ -347,7 +348,8 @@ public class WarehouseAddMaterialActivity extends DZActivity implements IWareHou
                     // materials becomes the response's own list, so the scroll listener can tell
                     // whether another page may exist.
                     materials = bean.getMaterials();
-                    materialsAdapter.setList(bean.getMaterials());
+                    materialsBeans.addAll(bean.getMaterials());
+                    materialsAdapter.setList(materialsBeans);
                     WareHouseCartList.getInstance().evaluateTotalPrice();
                 }
             }
@@ -398,10 +400,8 @@ public class WarehouseAddMaterialActivity extends DZActivity implements IWareHou
     @Override
     public void onResume() {
         super.onResume();
-        // Both lists are emptied on every resume, including the first one after onCreate. Items
-        // reappear only when a new response arrives.
-        materialsBeans.clear();
-        materials.clear();
+        // The loaded lists are kept on every resume; only the total and the shown counts are
+        // refreshed.
         WareHouseCartList.getInstance().evaluateTotalPrice();
         materialsAdapter.notifyDataSetChanged();
     }
