@@ -193,7 +193,11 @@ public class PickingAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerVie
         confirm_TV.setOnClickListener(v -> {
             //确定
             if (!TextUtils.isEmpty(num_TV.getText().toString())){
-                this.num = Float.parseFloat(num_TV.getText().toString());
+                try {
+                    this.num = Float.parseFloat(num_TV.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }else {
                 this.num = 0;
             }
@@ -206,8 +210,10 @@ public class PickingAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerVie
         });
         minus_TV.setOnClickListener(v -> {
             //减少
+            this.num = readCount(num_TV, this.num);
             if (this.num <= bean.getMinCount()) {
                 this.num = 0;
+                num_TV.setText(this.num + "");
             }
             if (this.num <= 0) {
                 return;
@@ -217,6 +223,7 @@ public class PickingAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerVie
         });
         plus_TV.setOnClickListener(v -> {
             //添加
+            this.num = readCount(num_TV, this.num);
             this.num += 1;
             // Plus never leaves the count between zero and the minimum. From 0 with a minimum of
             // 5, one tap gives 1, which is raised to 5.
@@ -235,6 +242,18 @@ public class PickingAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerVie
             window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         });
+    }
+
+    private float readCount(EditText et, float fallback) {
+        String text = et.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     /**
