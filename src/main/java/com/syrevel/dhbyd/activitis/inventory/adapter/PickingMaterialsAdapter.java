@@ -99,10 +99,13 @@ public class PickingMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
             dialog.dismiss();
         });
         confirmTv.setOnClickListener(v -> {
-            // An empty field confirms 0. Text that is not a number makes Float.parseFloat throw
-            // NumberFormatException.
+            // An empty field confirms 0. Text that is not a number keeps the dialog open.
             if (!TextUtils.isEmpty(text.getText().toString())) {
-                this.num = Float.parseFloat(text.getText().toString());
+                try {
+                    this.num = Float.parseFloat(text.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 this.num = 0;
             }
@@ -113,8 +116,11 @@ public class PickingMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         minusTv.setOnClickListener(v -> {
             // Minus never leaves a value between 0 and the minimum, e.g. with min 5 it goes 7 → 6,
             // 6 → 5, 5 → 0, and nothing happens at 0.
+            this.num = readNum(text, this.num);
             if (this.num <= bean.getMinCount()) {
                 this.num = 0;
+                text.setText(this.num + "");
+                return;
             }
 
             if (this.num <= 0) {
@@ -128,6 +134,7 @@ public class PickingMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Plus jumps from below the minimum straight to it, e.g. with min 5 it goes 0 → 5 and then
         // 5 → 6.
         plusTv.setOnClickListener(v -> {
+            this.num = readNum(text, this.num);
             this.num += 1;
 
             if (this.num <= bean.getMinCount()) {
@@ -139,6 +146,18 @@ public class PickingMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         dialog.setOnDismissListener(dialogInterface -> {
             Objects.requireNonNull(dialog.getWindow()).setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         });
+    }
+
+    private float readNum(EditText text, float fallback) {
+        String s = text.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
     /**
      * Remark dialog. Confirm trims the text and stores it on the row's bean and on the cart entry
