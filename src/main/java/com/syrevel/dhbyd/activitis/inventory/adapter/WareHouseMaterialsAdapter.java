@@ -165,7 +165,7 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
                     count = materialsCountItem.getCount();
                     // Recomputes the amount only when the entered unit price is above zero. For
                     // example, 2.5 × count 3 gives 7.5.
-                    if (Float.parseFloat(priceSale_TV.getText().toString()) > 0) {
+                    if (!TextUtils.isEmpty(priceSale_TV.getText().toString()) && Float.parseFloat(priceSale_TV.getText().toString()) > 0) {
                         Float amount = Float.parseFloat(priceSale_TV.getText().toString()) * count;
                         amount_TV.setText(StringUtil.formatMoney(amount));
                         if (materialsCountItem != null) {
@@ -183,11 +183,11 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
                 notifyItemChanged(position);
                 MaterialsCountItem materialsCountItem = WareHouseCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId());
                 count = materialsCountItem.getCount();
-                if (Float.parseFloat(priceSale_TV.getText().toString()) > 0) {
+                if (!TextUtils.isEmpty(priceSale_TV.getText().toString()) && Float.parseFloat(priceSale_TV.getText().toString()) > 0) {
                     Float amount = Float.parseFloat(priceSale_TV.getText().toString()) * count;
                     amount_TV.setText(StringUtil.formatMoney(amount));
-                    goodsAndCountItem.getGoodsItem().setPriceSale(Float.parseFloat(priceSale_TV.getText().toString()));
-                    goodsAndCountItem.getGoodsItem().setCost(amount);
+                    materialsCountItem.getGoodsItem().setPriceSale(Float.parseFloat(priceSale_TV.getText().toString()));
+                    materialsCountItem.getGoodsItem().setCost(amount);
                 }
 
             });
@@ -213,7 +213,8 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
                         //失去焦点的的处理
                         if (!TextUtils.isEmpty(priceSale_TV.getText().toString())) {
                             if (Float.parseFloat(priceSale_TV.getText().toString()) > 0 && priceSale_TV.getTag().equals(materialsBean.getMaterialId()) && Double.parseDouble(priceSale_TV.getText().toString()) > 0) {
-                                count = WareHouseCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId()).getCount();
+                                MaterialsCountItem cartItem = WareHouseCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId());
+                                count = cartItem != null ? cartItem.getCount() : 0;
                                 Float amount = Float.parseFloat(priceSale_TV.getText().toString()) * count;
                                 amount_TV.setText(StringUtil.formatMoney(amount));
                                 if (finalGoodsAndCountItem != null) {
@@ -238,7 +239,8 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
 
                                 if (Float.parseFloat(priceSale_TV.getText().toString()) > 0 && priceSale_TV.getTag().equals(materialsBean.getMaterialId()) && Double.parseDouble(priceSale_TV.getText().toString()) > 0) {
 
-                                    count = WareHouseCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId()).getCount();
+                                    MaterialsCountItem cartItem = WareHouseCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId());
+                                    count = cartItem != null ? cartItem.getCount() : 0;
 
                                     Float amount = Float.parseFloat(priceSale_TV.getText().toString()) * count;
                                     amount_TV.setText(StringUtil.formatMoney(amount));
@@ -288,7 +290,8 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
                         //失去焦点的的处理 以下
                         if (!TextUtils.isEmpty(amount_TV.getText().toString())) {
                             if (Float.parseFloat(amount_TV.getText().toString()) > 0 && amount_TV.getTag().equals(materialsBean.getMaterialId())) {
-                                count = WareHouseCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId()).getCount();
+                                MaterialsCountItem cartItem = WareHouseCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId());
+                                count = cartItem != null ? cartItem.getCount() : 0;
                                 Float priceSale = 0f;
                                 // With a count of 0 the price stays 0 and the field text is left
                                 // alone, but the amount is still saved as cost.
@@ -316,7 +319,8 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
                         case EditorInfo.IME_ACTION_DONE:
                             if (!TextUtils.isEmpty(amount_TV.getText().toString())) {
                                 if (Float.parseFloat(amount_TV.getText().toString()) > 0 && amount_TV.getTag().equals(materialsBean.getMaterialId())) {
-                                    count = WareHouseCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId()).getCount();
+                                    MaterialsCountItem cartItem = WareHouseCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId());
+                                    count = cartItem != null ? cartItem.getCount() : 0;
                                     Float priceSale = 0f;
                                     if (count > 0) {
                                         priceSale = Float.parseFloat(Arith.div(Float.parseFloat(amount_TV.getText().toString()), count));
@@ -376,7 +380,11 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
             if (TextUtils.isEmpty(dialog_num_tv.getText().toString())) {
                 num = 0;
             } else {
-                num = Float.parseFloat(dialog_num_tv.getText().toString());
+                try {
+                    num = Float.parseFloat(dialog_num_tv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
             // Only a positive count is stored. Otherwise the cart is unchanged, though the row is
             // still redrawn.
@@ -396,6 +404,7 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
         });
         dialog_minus_tv.setOnClickListener((view) -> {
             // Steps down only while the count is positive.
+            num = readNum(dialog_num_tv, num);
             if (num <= 0) {
                 return;
             }
@@ -404,6 +413,7 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
 
         });
         dialog_plus_tv.setOnClickListener((view) -> {
+            num = readNum(dialog_num_tv, num);
             num += 1;
             dialog_num_tv.setText(num + "");
         });
@@ -416,5 +426,17 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
                 Objects.requireNonNull(dialog.getWindow()).setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }
         });
+    }
+
+    private float readNum(EditText text, float fallback) {
+        String s = text.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }
