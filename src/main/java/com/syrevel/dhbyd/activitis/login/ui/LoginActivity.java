@@ -224,6 +224,7 @@ public class LoginActivity extends DZActivity implements ILoginView, IVersionVie
             resetCodeOrLogin_TV.setText("重置企业识别码 >");
             businessCode_LL.setVisibility(View.GONE);
             loginInput_RL.setVisibility(View.VISIBLE);
+            SharedPrefsUtil.putValue(this, "server", merchantBean.getServerUrl());
         }
     }
 
@@ -364,6 +365,7 @@ public class LoginActivity extends DZActivity implements ILoginView, IVersionVie
             }
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtils.shortToast("获取商户信息失败");
         }
 
     }
@@ -409,6 +411,7 @@ public class LoginActivity extends DZActivity implements ILoginView, IVersionVie
             PageUtils.openActivity(this, MainActivity.class);
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtils.shortToast("登录失败");
         }
 
     }
