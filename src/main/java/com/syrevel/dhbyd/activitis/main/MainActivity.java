@@ -541,8 +541,7 @@ public class MainActivity extends DZActivity implements NavigationView.OnNavigat
      * cart prompt.
      */
     public void changeTab(int page) {
-        setCurPage(page);
-        tabBar.check(tabBar.getChildAt(curPage).getId());
+        tabBar.check(tabBar.getChildAt(page).getId());
     }
 
     @Override
@@ -749,8 +748,11 @@ public class MainActivity extends DZActivity implements NavigationView.OnNavigat
 
             // Checking the tab runs the RadioGroup listener, so a swipe updates the toolbar
             // through the same path as a tap.
-            setCurPage(position);
             ((RadioButton) tabBar.getChildAt(position)).setChecked(true);
+            // While the confirm dialog is open, curPage still points at the old page.
+            if (position != curPage) {
+                viewPager.setCurrentItem(curPage, false);
+            }
 
         }
 
