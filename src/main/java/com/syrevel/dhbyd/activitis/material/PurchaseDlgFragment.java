@@ -80,6 +80,10 @@ public class PurchaseDlgFragment extends LazyFragment implements IPurchaseDlgVie
         isInit = true;
         mAc = getActivity();
         initView();
+        if (isVisibleToUser) {
+            getStores();
+            getDepartments();
+        }
         return view;
     }
 
