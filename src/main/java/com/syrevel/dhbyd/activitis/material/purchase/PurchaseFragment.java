@@ -593,7 +593,8 @@ public class PurchaseFragment extends LazyFragment implements IPurchaseView, IPu
 
                 if (bean.getMaterials() != null) {
                     materials = bean.getMaterials();
-                    materialsAdapter.setList(bean.getMaterials());
+                    materialsBeans.addAll(bean.getMaterials());
+                    materialsAdapter.setList(materialsBeans);
 
                     ShoppingCartList.getInstance().evaluateTotalPrice();
                 }
@@ -787,12 +788,14 @@ public class PurchaseFragment extends LazyFragment implements IPurchaseView, IPu
                 departmentId = "";
                 departmentTv.setText("");
                 initDepartmentOptions();
-                if(bean.size()<=1) {
+                if(bean.size()==1) {
                     departmentId = "" + departmentBeans.get(0).id;
                     departmentTv.setText( departmentBeans.get(0).name);
+                } else if (bean.isEmpty()) {
+                    GlobalUtils.shortToast("暂无部门");
                 }
                 // only one store and one department without order date: load directly
-                if(storeBeans.size()<=1&&bean.size()<=1&&!Objects.equals(showDate, "1")) {
+                if(storeBeans.size()<=1&&bean.size()==1&&!Objects.equals(showDate, "1")) {
                     departmentId = "" + departmentBeans.get(0).id;
                     showdata();
                 }
