@@ -99,7 +99,11 @@ public class PurchaseInventoryAdapter extends RecyclerView.Adapter<RecyclerView.
         dialog_confirm_tv.setOnClickListener((v) -> {
             // An empty field counts as zero.
             if (!TextUtils.isEmpty(dialog_num_tv.getText().toString())) {
-                num = Float.valueOf(dialog_num_tv.getText().toString());
+                try {
+                    num = Float.valueOf(dialog_num_tv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 num = 0;
             }
@@ -120,8 +124,10 @@ public class PurchaseInventoryAdapter extends RecyclerView.Adapter<RecyclerView.
         dialog_minus_tv.setOnClickListener((v) -> {
             // At or below the minimum, num is set to 0 and the early return below stops the step.
             // For example, with minimum 3, a value of 4.0 steps down to 3.0.
+            num = readNum(dialog_num_tv, num);
             if (num <= materialsBean.getMinCount()) {
                 num = 0;
+                dialog_num_tv.setText("" + num);
             }
             if (num <= 0f) {
                 return;
@@ -132,6 +138,7 @@ public class PurchaseInventoryAdapter extends RecyclerView.Adapter<RecyclerView.
         dialog_plus_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                num = readNum(dialog_num_tv, num);
                 num++;
                 // A value still at or under the minimum jumps straight to the minimum. For
                 // example, with minimum 3, 0 becomes 1, which is then raised to 3.
@@ -144,12 +151,24 @@ public class PurchaseInventoryAdapter extends RecyclerView.Adapter<RecyclerView.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Toggles the soft keyboard with HIDE_NOT_ALWAYS whenever the dialog closes,
+                // Hides the soft keyboard whenever the dialog closes,
                 // whether by cancel, confirm or any other path.
                 InputMethodManager m = (InputMethodManager) mAc.getSystemService(Context.INPUT_METHOD_SERVICE);
-                m.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                m.hideSoftInputFromWindow(mAc.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
+    }
+
+    private float readNum(EditText text, float fallback) {
+        String s = text.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     class HomeMenuHolder extends RecyclerView.ViewHolder {
@@ -211,11 +230,15 @@ public class PurchaseInventoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 inventoryPrice_TV.setText("¥" + StringUtil.formatMoney(item.getAmountSale()) + "/" + item.getMaterialUnit());
                 if (!TextUtils.isEmpty(item.getMaterialUnit())) {
                     itemCountUnit.setText(item.getMaterialUnit());
+                } else {
+                    itemCountUnit.setText("");
                 }
             } else if (item.getType() == 2) {
                 inventoryPrice_TV.setText("¥" + StringUtil.formatMoney(item.getAmountSale2()) + "/" + item.getMaterialUnit2());
                 if (!TextUtils.isEmpty(item.getMaterialUnit2())) {
                     itemCountUnit.setText(item.getMaterialUnit2());
+                } else {
+                    itemCountUnit.setText("");
                 }
             }
 
