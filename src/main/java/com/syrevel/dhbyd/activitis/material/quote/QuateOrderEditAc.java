@@ -2,6 +2,7 @@ package com.syrevel.dhbyd.activitis.material.quote;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,8 @@ public class QuateOrderEditAc extends DZActivity implements IQuateEditView {
             materialsAdapter.setList(detailBean.getDetails());
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
@@ -147,6 +150,7 @@ public class QuateOrderEditAc extends DZActivity implements IQuateEditView {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
