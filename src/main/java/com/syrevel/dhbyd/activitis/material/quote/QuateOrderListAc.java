@@ -72,7 +72,7 @@ public class QuateOrderListAc extends DZActivity implements IQuateOrderView, Swi
 
     int lastVisibleItem = 0;
     /**
-     * Holds the item count of the most recent page response.
+     * Holds the item count of the most recent page response, or 0 while the next page is loading.
      */
     int orderCount = 0;
 
@@ -117,6 +117,7 @@ public class QuateOrderListAc extends DZActivity implements IQuateOrderView, Swi
                 // previous page returned more than 5 items. For example, a page of 10 items allows
                 // page 2, while a page of 4 ends paging.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == orderAdapter.getItemCount() && orderCount > 5) {
+                    orderCount = 0;
                     pageNum++;
                     loadOrderList();
                 }
