@@ -99,6 +99,8 @@ public class OrderMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView materialValidityStart_TV;
         @BindView(R.id.item_material_validity_end_tv)
         TextView materialValidityEnd_TV;
+        TextWatcher taxRateWatcher;
+        TextWatcher priceWatcher;
 
 
         public OrderListViewHolder(@NonNull View itemView, Activity mAc) {
@@ -137,7 +139,15 @@ public class OrderMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Trims each change and stores it as the item's rate. Whitespace-only input is stored
             // as an empty string.
-            materialThisTaxRate_ET.addTextChangedListener(new TextWatcher() {
+            if (taxRateWatcher != null) {
+                materialThisTaxRate_ET.removeTextChangedListener(taxRateWatcher);
+            }
+            if (priceWatcher != null) {
+                materialThisPrice_ET.removeTextChangedListener(priceWatcher);
+            }
+            materialThisTaxRate_ET.setText(item.getThisTaxRate());
+            materialThisPrice_ET.setText(item.getThisPrice());
+            taxRateWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -153,8 +163,9 @@ public class OrderMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     item.setThisTaxRate(s.toString().trim());
 
                 }
-            });
-            materialThisPrice_ET.addTextChangedListener(new TextWatcher() {
+            };
+            materialThisTaxRate_ET.addTextChangedListener(taxRateWatcher);
+            priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -170,7 +181,8 @@ public class OrderMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     item.setThisPrice(s.toString().trim());
 
                 }
-            });
+            };
+            materialThisPrice_ET.addTextChangedListener(priceWatcher);
             // A disabled view does not dispatch clicks, so the date pickers open only when type is
             // 1.
             materialValidityStart_TV.setOnClickListener(new View.OnClickListener() {
