@@ -23,8 +23,8 @@ import okhttp3.RequestBody;
 public class QuateApplyManager extends BaseManager {
 
     /**
-     * The observer gets no callback if building the request throws, since the catch only prints
-     * the trace.
+     * If building the request throws, the catch prints the trace and passes the error to the
+     * observer.
      */
     public void doLoadQuateApplyData(Map<String, Object> baseMap, Observer observer) {
         Gson gson = new Gson();
@@ -61,12 +61,13 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     /**
      * Same sign-then-encrypt flow as doLoadQuateApplyData, posting to doSubmitQuateData. A failure
-     * while building the request leaves the observer without a callback.
+     * while building the request is passed to the observer.
      */
     public void doSubmitQuateData(Map<String, Object> baseMap, Observer observer) {
         Gson gson = new Gson();
@@ -92,6 +93,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -123,6 +125,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -153,6 +156,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -184,6 +188,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -215,6 +220,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -246,6 +252,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -277,6 +284,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -309,6 +317,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -340,6 +349,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -370,6 +380,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -402,6 +413,7 @@ public class QuateApplyManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
