@@ -111,6 +111,7 @@ public class AddNewSupplierAc extends DZActivity implements IAddSupplierView {
             finish();
         }catch (Exception e){
             e.printStackTrace();
+            GlobalUtils.shortToast("添加供应商失败");
         }
     }
 }
