@@ -79,8 +79,8 @@ public class MaterialSplitOrderListAc extends DZActivity
      */
     int lastVisibleItem = 0;
     /**
-     * Size of the most recent page. The scroll listener uses it to decide whether another page may
-     * exist.
+     * Size of the most recent page, or 0 while a next page is being requested. The scroll listener
+     * uses it to decide whether another page may exist.
      */
     int orderCount=0;
     String ids;
@@ -121,6 +121,7 @@ public class MaterialSplitOrderListAc extends DZActivity
                     // Another page is requested only when the last one held more than 5 orders. A
                     // page of 5 or fewer is treated as the end.
                     if(orderCount>5){
+                        orderCount=0;
                         pageNum++;
                         loadOrderList();
                     }
