@@ -117,9 +117,10 @@ public class MaterialsSplitAc extends DZActivity
                 }
             }
             if(detailsBeans.size()>0){
-                // This is the same bean object that is held in materialsBeans.
-                bean.setOrderDetails(detailsBeans);
-                beans.add(bean);
+                // A copy is sent, so the bean held in materialsBeans keeps all of its details.
+                SplitMaterialsBean copy=new Gson().fromJson(new Gson().toJson(bean), SplitMaterialsBean.class);
+                copy.setOrderDetails(detailsBeans);
+                beans.add(copy);
             }
         }
         if(beans.size()<=0){
@@ -202,8 +203,11 @@ public class MaterialsSplitAc extends DZActivity
             materialsAdapter.setList(materialsBeans);
 
         } catch (Exception e) {
-            // A failure is printed, and the list keeps whatever had already been added.
+            // A failure is printed and reported, and the list shows whatever had already been added.
             e.printStackTrace();
+            GlobalUtils.shortToast("加载失败");
+            emptyDataTV.setVisibility(materialsBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            materialsAdapter.setList(materialsBeans);
         }
     }
 
