@@ -151,6 +151,9 @@ public class MaterialsSplitSubmitAc extends DZActivity implements ISplitSubmidVi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (supplierBean != null && !TextUtils.equals(supplierBean.getName(), s)) {
+                    supplierBean = null;
+                }
                 if (s != null && s.length() > 0) {
                     // Filters the full supplier list. Empty text or text with no matches leaves
                     // the popup showing whatever it showed last.
