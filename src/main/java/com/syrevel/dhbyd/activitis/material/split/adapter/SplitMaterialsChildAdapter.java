@@ -89,6 +89,9 @@ public class SplitMaterialsChildAdapter extends RecyclerView.Adapter<RecyclerVie
         EditText materialNumET;
         @BindView(R.id.item_split_material_price_et)
         EditText materialPriceET;
+        TextWatcher numWatcher;
+        TextWatcher priceWatcher;
+        SplitMaterialsBean.OrderDetailsBean boundItem;
 
         public OrderListViewHolder(View itemView, Activity mAc) {
             super(itemView);
@@ -117,8 +120,15 @@ public class SplitMaterialsChildAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // The ordered count is shown only as a hint and is never written to the bean. Only
             // text the user types reaches setSplitCount.
+            materialNumET.removeTextChangedListener(numWatcher);
+            materialPriceET.removeTextChangedListener(priceWatcher);
+            if (boundItem != item) {
+                materialNumET.setText("");
+                materialPriceET.setText("");
+            }
+            boundItem = item;
             materialNumET.setHint(item.getOrderCount() + "");
-            materialNumET.addTextChangedListener(new TextWatcher() {
+            materialNumET.addTextChangedListener(numWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -138,7 +148,7 @@ public class SplitMaterialsChildAdapter extends RecyclerView.Adapter<RecyclerVie
             });
             // The reference price is only a hint. Typed text alone reaches setSplitPrice.
             materialPriceET.setHint(item.getReferencePrice() + "");
-            materialPriceET.addTextChangedListener(new TextWatcher() {
+            materialPriceET.addTextChangedListener(priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
