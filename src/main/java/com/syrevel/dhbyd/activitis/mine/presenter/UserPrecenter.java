@@ -56,7 +56,7 @@ public class UserPrecenter implements IUserPrecenter {
 
     @Override
     public void doLogout(Map<String, Object> parms) {
-        // onLogoutResult is only reached from onNext. On error the view gets onLoadUserInfo(null)
+        // onLogoutResult gets the result from onNext. On error the view gets onLogoutResult(null)
         // after the toast.
         userManager.userLogout(parms, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
@@ -70,7 +70,7 @@ public class UserPrecenter implements IUserPrecenter {
             public void onError(int code, String msg) {
                 GlobalUtils.shortToast(msg);
                 if (userView != null) {
-                    userView.onLoadUserInfo(null);
+                    userView.onLogoutResult(null);
                 }
             }
         }, mContext, true));
