@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,18 +76,26 @@ public class HelpCenterActivity extends DZActivity implements IHelpView {
 	public void onHelpCenterResult(ResultBean resultBean) {
 		try {
 			String result = HttpUtil.decryptByPublicKey(new Gson().toJson(resultBean));
-			hclist = new Gson().fromJson(result, new TypeToken<List<HelpCenterInfo>>() {
+			List<HelpCenterInfo> parsed = new Gson().fromJson(result, new TypeToken<List<HelpCenterInfo>>() {
 			}.getType());
-			titleList = new ArrayList<>();
-			listChild = new ArrayList<>();
-			for (HelpCenterInfo info : hclist) {
-				titleList.add(info.name);
-				listChild.add(Collections.singletonList(info.content));
+			if (parsed == null) {
+				Toast.makeText(context, "帮助信息加载失败", Toast.LENGTH_SHORT).show();
+				return;
 			}
+			List<String> newTitles = new ArrayList<>();
+			List<List<String>> newChildren = new ArrayList<>();
+			for (HelpCenterInfo info : parsed) {
+				newTitles.add(info.name);
+				newChildren.add(Collections.singletonList(info.content));
+			}
+			hclist = parsed;
+			titleList = newTitles;
+			listChild = newChildren;
 			helpCenterAdapter.setList(titleList, listChild);
 			ex_listview.setAdapter(helpCenterAdapter);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(context, "帮助信息加载失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
