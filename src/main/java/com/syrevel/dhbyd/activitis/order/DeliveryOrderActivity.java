@@ -481,6 +481,8 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
             public void onClick(View view) {
                 isBatch = false;
                 llSelectAll.setVisibility(View.GONE);
+                orderListAdapter.changeShowBatch(isBatch);
+                setButton();
                 selectIds.clear();
             }
         });
@@ -761,6 +763,8 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
                 pageNum = 1;
                 selectIds.clear();
                 isBatch = false;
+                orderListAdapter.changeShowBatch(isBatch);
+                setButton();
                 checkBoxAll.setChecked(false);
                 selectCount.setText("已选0条");
                 // Clears the list in place; the adapter holds this same instance, so it must not
@@ -1036,11 +1040,11 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
     }
 
     /**
-     * count must be a parseable int or this throws before the dialog opens. receiveCount is a
+     * An empty count opens the dialog at 0. receiveCount is a
      * field, so the value sent by confirmdDelivery is whatever the last dialog left in it.
      */
     private void showEditCountDialog(int id, String count) {
-        receiveCount = Integer.parseInt(count);
+        receiveCount = TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_edit_count, null);
         CenterAlterDialog dialog = new CenterAlterDialog(this, "", view);
         dialog.show();
@@ -1051,7 +1055,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
         TextView plus = view.findViewById(R.id.dialog_plus_tv);
         EditText countTv = view.findViewById(R.id.dialog_num_tv);
         title.setText("确认送达箱数");
-        countTv.setText(count + "");
+        countTv.setText(receiveCount + "");
         countTv.setSelectAllOnFocus(true);
 
         cancelTV.setOnClickListener(view1 -> {
@@ -1059,10 +1063,14 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
         });
 
         // The typed text wins over the +/- buttons. An empty field sends 0 boxes, and non-numeric
-        // text throws NumberFormatException.
+        // text keeps the dialog open.
         confirmTv.setOnClickListener(view12 -> {
             if (!TextUtils.isEmpty(countTv.getText().toString())) {
-                receiveCount = Integer.parseInt(countTv.getText().toString());
+                try {
+                    receiveCount = Integer.parseInt(countTv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 receiveCount = 0;
             }
@@ -1072,6 +1080,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
 
         // Never goes below 0; plus has no upper bound.
         minus.setOnClickListener(view13 -> {
+            receiveCount = readCount(countTv, receiveCount);
             if (receiveCount < 1) {
                 receiveCount = 0;
             } else {
@@ -1080,15 +1089,27 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
             countTv.setText(receiveCount + "");
         });
 
-        // Steps from receiveCount, not from the typed text. Start 5, type 8, press + and the field
-        // shows 6.
+        // Steps from the typed text. Start 5, type 8, press + and the field shows 9.
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                receiveCount = readCount(countTv, receiveCount);
                 receiveCount = receiveCount + 1;
                 countTv.setText(receiveCount + "");
             }
         });
+    }
+
+    private int readCount(EditText et, int fallback) {
+        String text = et.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
 
