@@ -72,6 +72,8 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
 
     @OnClick({R.id.detail_order_back_ll, R.id.detail_order_cancel_tv, R.id.detail_order_review_tv, R.id.detail_order_share})
     void onClick(View v) {
+        if (orderBean == null && v.getId() != R.id.detail_order_back_ll)
+            return;
         switch (v.getId()) {
             case R.id.detail_order_back_ll:
                 finish();
@@ -419,7 +421,7 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
                         // and the server sets the red flag to "1".
                         if (orderBean.getAmount() != orderBean.getAmountSupplySale()) {
                             //显示红色
-                            if (orderBean.getAmountSupplySaleRed().equals("1")) {
+                            if ("1".equals(orderBean.getAmountSupplySaleRed())) {
                                 orderNo_TV.setTextColor(Color.parseColor("#DD4D4E"));
                                 detailOrderDeliveryTotalPriceTV.setTextColor(Color.parseColor("#DD4D4E"));
                             }
@@ -440,11 +442,11 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
                         // flag is "1". The order number turns red along with either one.
                         if (orderBean.getAmountSupplySale() != orderBean.getAmountReceiveSale()) {
                             //显示红色
-                            if (orderBean.getAmountSupplySaleRed().equals("1")) {
+                            if ("1".equals(orderBean.getAmountSupplySaleRed())) {
                                 orderNo_TV.setTextColor(Color.parseColor("#DD4D4E"));
                                 detailOrderDeliveryTotalPriceTV.setTextColor(Color.parseColor("#DD4D4E"));
                             }
-                            if (orderBean.getAmountReceiveSaleRed().equals("1")) {
+                            if ("1".equals(orderBean.getAmountReceiveSaleRed())) {
                                 orderNo_TV.setTextColor(Color.parseColor("#DD4D4E"));
                                 detailOrderReceiveTotalPriceTV.setTextColor(Color.parseColor("#DD4D4E"));
                             }
@@ -478,11 +480,12 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
                 orderAddress_TV.setText(orderBean.getCustomerName());
                 orderTel_TV.setText(orderBean.getCode());
 
-                // The remark row is only ever made visible here, never hidden.
+                // The remark row is shown only when the order has a remark.
                 if (!TextUtils.isEmpty(orderBean.getOrderRemark())) {
                     orderRemark_LL.setVisibility(View.VISIBLE);
                     orderRemark_TV.setText(orderBean.getOrderRemark());
-                }
+                } else
+                    orderRemark_LL.setVisibility(View.GONE);
 
                 // The materials list is updated only when details are present. A null list leaves
                 // the previous rows in place.
@@ -600,7 +603,7 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
     private void showEditCountDialog(String count) {
         // receiveCount starts from the order's delivery box count, so confirming without changes
         // sends that number back.
-        receiveCount = Integer.parseInt(count);
+        receiveCount = TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
         View view = LayoutInflater.from(DeliveryOrderDetailActivity.this).inflate(R.layout.dialog_edit_count, null);
         CenterAlterDialog centerAlterDialog = new CenterAlterDialog(DeliveryOrderDetailActivity.this, "", view);
         centerAlterDialog.show();
@@ -612,14 +615,18 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
         EditText dialog_num_tv = view.findViewById(R.id.dialog_num_tv);
         dialog_title_tv.setText("确认送达箱数");
 
-        dialog_num_tv.setText("" + count);
+        dialog_num_tv.setText("" + receiveCount);
         dialog_num_tv.setSelectAllOnFocus(true);
         dialog_cancel_tv.setOnClickListener(v -> centerAlterDialog.dismiss());
-        // An empty field confirms 0 boxes. The count is sent with the order id, and the dialog
-        // closes straight after the request is started.
+        // An empty field confirms 0 boxes and non-numeric text keeps the dialog open. The count is
+        // sent with the order id, and the dialog closes straight after the request is started.
         dialog_confirm_tv.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(dialog_num_tv.getText().toString())) {
-                receiveCount = Integer.parseInt(dialog_num_tv.getText().toString());
+                try {
+                    receiveCount = Integer.parseInt(dialog_num_tv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 receiveCount = 0;
             }
@@ -627,9 +634,9 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
             centerAlterDialog.dismiss();
         });
 
-        // Plus and minus step from receiveCount, not from the text field. Typed text is read only
-        // when confirm is pressed.
+        // Plus and minus step from the typed text (empty counts as 0).
         dialog_minus_tv.setOnClickListener(v -> {
+            receiveCount = readCount(dialog_num_tv, receiveCount);
             // Minus never takes the count below 0.
             if (receiveCount < 1) {
                 receiveCount = 0;
@@ -641,6 +648,7 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
         dialog_plus_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                receiveCount = readCount(dialog_num_tv, receiveCount);
                 receiveCount++;
                 dialog_num_tv.setText("" + receiveCount);
             }
@@ -650,8 +658,20 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
             @Override
             public void onDismiss(DialogInterface dialog) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
         });
+    }
+
+    private int readCount(EditText et, int fallback) {
+        String text = et.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }
