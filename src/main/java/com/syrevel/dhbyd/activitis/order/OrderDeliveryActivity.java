@@ -119,10 +119,14 @@ public class OrderDeliveryActivity extends DZActivity implements IDeliveryOrderD
     DeliveryMaterialsAdapter materialsAdapter;
     SelectPhotoAdapter photoAdapter;
     /**
-     * Holds the path of the last picked photo, so uploadImgResult can pair it with the URL the
-     * server returns.
+     * Holds the path of the last picked photo.
      */
     String imgPath = "";
+    /**
+     * Paths of picked photos still waiting for an upload reply, oldest first, so uploadImgResult
+     * can pair each reply with its photo.
+     */
+    List<String> pendingImgPaths = new ArrayList<>();
 
 
     @Override
@@ -226,6 +230,7 @@ public class OrderDeliveryActivity extends DZActivity implements IDeliveryOrderD
     public void onEvent(PhotoEvent event) {
         if (event != null) {
             imgPath = event.getImgPath();
+            pendingImgPaths.add(imgPath);
             // Each picked photo is uploaded right away, with no extra request parameters.
             File file = new File(event.getImgPath());
             //上传图片
@@ -278,6 +283,7 @@ public class OrderDeliveryActivity extends DZActivity implements IDeliveryOrderD
             }
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtils.shortToast("订单详情加载失败");
         }
     }
 
@@ -303,6 +309,7 @@ public class OrderDeliveryActivity extends DZActivity implements IDeliveryOrderD
         if (isFinishing()) {
             return;
         }
+        String path = pendingImgPaths.isEmpty() ? imgPath : pendingImgPaths.remove(0);
         try {
             String str = new Gson().toJson(result);
             String de = HttpUtil.decryptByPublicKey(str);
@@ -310,7 +317,7 @@ public class OrderDeliveryActivity extends DZActivity implements IDeliveryOrderD
             if (fileBean != null) {
                 ImageInfoBean imageInfoBean = new ImageInfoBean();
                 imageInfoBean.setImageUrl(fileBean.getUrl());
-                imageInfoBean.setBitmapStr(imgPath);
+                imageInfoBean.setBitmapStr(path);
                 imgList.add(imageInfoBean);
                 // The adapter gets the same list instance, so it always shows every image uploaded
                 // so far.
@@ -318,6 +325,13 @@ public class OrderDeliveryActivity extends DZActivity implements IDeliveryOrderD
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void uploadImgFailed() {
+        if (!pendingImgPaths.isEmpty()) {
+            pendingImgPaths.remove(0);
         }
     }
 

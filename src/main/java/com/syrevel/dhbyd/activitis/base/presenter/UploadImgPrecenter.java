@@ -34,8 +34,7 @@ public class UploadImgPrecenter implements IUploadImgPrecenter {
 
     @Override
     public void doUploadImg(Map<String, Object> params, File file) {
-        // The file goes straight to PublicManager. On error the view is not told; only a toast
-        // appears.
+        // The file goes straight to PublicManager. On error a toast appears and the view is told.
         publicManager.doUploadImg(params, file, new ProgressSubscriber(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean data) {
@@ -48,6 +47,9 @@ public class UploadImgPrecenter implements IUploadImgPrecenter {
             @Override
             public void onError(int code, String msg) {
                 GlobalUtils.shortToast(msg);
+                if (uploadImgView != null) {
+                    uploadImgView.uploadImgFailed();
+                }
             }
         }, mContext, true));
     }
