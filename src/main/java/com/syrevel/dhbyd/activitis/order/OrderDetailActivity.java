@@ -2,6 +2,7 @@ package com.syrevel.dhbyd.activitis.order;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -124,6 +125,7 @@ public class OrderDetailActivity extends DZActivity implements IOrderDetailView,
     int status = 0;
     String orderType = null;
     OrderBean orderBean;
+    ColorStateList statusDefaultColors;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,6 +134,7 @@ public class OrderDetailActivity extends DZActivity implements IOrderDetailView,
         // Binding must come before initView, which uses the bound RecyclerView. The first data
         // load happens in onResume, so orderBean stays null until the first response arrives.
         ButterKnife.bind(this);
+        statusDefaultColors = orderStatus_TV.getTextColors();
         orderTitle_Bar.setText("订单详情");
         initView();
         // The payment popup is inflated once here and reused on every "pay" click. Its views are
@@ -384,6 +387,7 @@ public class OrderDetailActivity extends DZActivity implements IOrderDetailView,
                             tv_sure.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    popupWindow.dismiss();
                                     // Only a checked WeChat option launches the mini program.
                                     // Every other state, including nothing checked, goes to
                                     // createOrderPay.
@@ -573,6 +577,7 @@ public class OrderDetailActivity extends DZActivity implements IOrderDetailView,
                 // status change would keep the split totals or the highlight from the previous
                 // state.
                 detailOrderDeliveryTotalPriceLayout.setVisibility(View.GONE);
+                orderStatus_TV.setTextColor(statusDefaultColors);
                 detailOrderReceiveTotalPriceLayout.setVisibility(View.GONE);
                 orderNo_TV.setTextColor(Color.parseColor("#333333"));
                 detailOrderDeliveryTotalPriceTV.setTextColor(Color.parseColor("#333333"));
@@ -622,6 +627,8 @@ public class OrderDetailActivity extends DZActivity implements IOrderDetailView,
                 if(!TextUtils.isEmpty(orderBean.getOrderRemark())){
                     orderRemark_LL.setVisibility(View.VISIBLE);
                     orderRemark_TV.setText(orderBean.getOrderRemark());
+                }else{
+                    orderRemark_LL.setVisibility(View.GONE);
                 }
                 orderPrice_TV.setText("¥ " +StringUtil.formatMoney(orderBean.getAmount()));
 
@@ -629,8 +636,8 @@ public class OrderDetailActivity extends DZActivity implements IOrderDetailView,
                 if(orderBean.getDetails() != null){
                     adapter.setList(orderBean.getDetails());
                 }
-                // The bottom bar is shown when either the first or the second operation exists.
-                if(orderBean.getOperation() == null && orderBean.getOperation1() == null) {
+                // The bottom bar is shown when any of the three operations exists.
+                if(orderBean.getOperation() == null && orderBean.getOperation1() == null && orderBean.getOperation2() == null) {
                     bottomLayout.setVisibility(View.GONE);
                 }else{
                     bottomLayout.setVisibility(View.VISIBLE);
@@ -699,6 +706,7 @@ public class OrderDetailActivity extends DZActivity implements IOrderDetailView,
                 orderNo_TV.setTextColor(Color.parseColor("#333333"));
                 detailOrderDeliveryTotalPriceTV.setTextColor(Color.parseColor("#333333"));
                 detailOrderReceiveTotalPriceTV.setTextColor(Color.parseColor("#333333"));
+                orderStatus_TV.setTextColor(statusDefaultColors);
                 // The same status rule applies as in the plain detail: "28" and "29" show both
                 // totals, highlighted when they differ.
                 switch (orderBean.getStatus()){
@@ -740,15 +748,17 @@ public class OrderDetailActivity extends DZActivity implements IOrderDetailView,
                 if(!TextUtils.isEmpty(orderBean.getOrderRemark())){
                     orderRemark_LL.setVisibility(View.VISIBLE);
                     orderRemark_TV.setText(orderBean.getOrderRemark());
+                }else{
+                    orderRemark_LL.setVisibility(View.GONE);
                 }
                 orderPrice_TV.setText("¥ " +StringUtil.formatMoney(orderBean.getAmount()));
 
                 if(orderBean.getDetails() != null){
                     adapter.setList(orderBean.getDetails());
                 }
-                // As in the plain detail, the bottom bar depends on the first and second operation
-                // only.
-                if(orderBean.getOperation() == null && orderBean.getOperation1() == null) {
+                // As in the plain detail, the bottom bar is shown when any of the three operations
+                // exists.
+                if(orderBean.getOperation() == null && orderBean.getOperation1() == null && orderBean.getOperation2() == null) {
                     bottomLayout.setVisibility(View.GONE);
                 }else{
                     bottomLayout.setVisibility(View.VISIBLE);
