@@ -75,8 +75,8 @@ public class OrderListActivity extends DZActivity implements IOrderListView, IOr
     String status = "0";
     int lastVisibleItem = 0;
     /**
-     * Size of the most recently loaded page, not of the whole list. It decides whether reaching
-     * the end asks for another page.
+     * Size of the most recently loaded page, not of the whole list, or 0 while the next page is
+     * loading. It decides whether reaching the end asks for another page.
      */
     int orderCount = 0;
     List<OrderBean> orderBeans = new ArrayList<>();
@@ -118,6 +118,7 @@ public class OrderListActivity extends DZActivity implements IOrderListView, IOr
                 // the last page held more than 5 orders. A page of 5 or fewer ends paging; for
                 // example, pages of 10, 10 and 3 stop after the third.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == orderListAdapter.getItemCount() && orderCount > 5) {
+                    orderCount = 0;
                     ++pageNum;
                     loadOrderList();
                 }
@@ -300,8 +301,10 @@ public class OrderListActivity extends DZActivity implements IOrderListView, IOr
             }
             orderListAdapter.setList(orderBeans);
         } catch (Exception e) {
-            // Decrypt or parse errors are only logged, and the list keeps its previous content.
+            // Decrypt or parse errors are logged, and the list shows what orderBeans holds now.
             e.printStackTrace();
+            emptyDataTV.setVisibility(orderBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            orderListAdapter.setList(orderBeans);
         }
     }
 
@@ -345,12 +348,13 @@ public class OrderListActivity extends DZActivity implements IOrderListView, IOr
                             onRefresh();
                         }
                         filterPanel.getTabAt(finalSelection).select();
-                        filterPanel.setScrollPosition(0, finalSelection, true);
+                        filterPanel.setScrollPosition(finalSelection, 0, true);
                     }
                 }, 100);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onRefresh();
         }
     }
 
