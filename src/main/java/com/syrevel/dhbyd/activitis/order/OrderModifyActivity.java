@@ -253,6 +253,7 @@ public class OrderModifyActivity extends DZActivity implements IOrderModifyView,
             }
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtils.shortToast("订单货品加载失败");
         }
     }
 
