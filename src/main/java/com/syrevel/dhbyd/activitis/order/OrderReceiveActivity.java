@@ -401,10 +401,12 @@ public class OrderReceiveActivity extends DZActivity implements IDeliveryOrderDe
                 orderCreateTime_TV.setText(orderBean.getOrderTime());
                 orderBoxes_TV.setText(orderBean.getDeliveryBoxNum());
 
-                // The remark row is only made visible here, never hidden.
+                // The remark row shows only when the order has a remark.
                 if (!TextUtils.isEmpty(orderBean.getOrderRemark())) {
                     orderRemark_LL.setVisibility(View.VISIBLE);
                     orderRemark_TV.setText(orderBean.getOrderRemark());
+                } else {
+                    orderRemark_LL.setVisibility(View.GONE);
                 }
 
                 if (orderBean.getDetails() != null) {
@@ -436,6 +438,7 @@ public class OrderReceiveActivity extends DZActivity implements IDeliveryOrderDe
 
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtils.shortToast("配送单详情加载失败");
         }
     }
 
