@@ -90,7 +90,7 @@ public class OrderReviewActivity extends DZActivity implements IOrderDetailView,
         orderReviewPrecenter = new OrderReviewPrecenter(this);
         orderPrecenter = new OrderPrecenter(this);
 
-        totalPrice_TV.setText("¥ 190");
+        totalPrice_TV.setText("");
         orderMaterials_RCV.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderReviewAdapter(this);
         orderMaterials_RCV.setAdapter(adapter);
@@ -176,8 +176,9 @@ public class OrderReviewActivity extends DZActivity implements IOrderDetailView,
                     adapter.setList(orderBean.getDetails());
             }
         } catch (Exception e) {
-            // Decrypt or parse failures are only printed, and the screen stays open.
+            // Decrypt or parse failures are printed and shown in a toast, and the screen stays open.
             e.printStackTrace();
+            GlobalUtils.shortToast("订单详情加载失败");
         }
     }
 
