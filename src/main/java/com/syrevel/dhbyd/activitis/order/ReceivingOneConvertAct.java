@@ -99,7 +99,9 @@ public class ReceivingOneConvertAct extends DZActivity implements IReceivingOneC
         materialsAdapter = new ReceivingOneConverAdapter(this);
         // The adapter gets the same total as the header, but unrounded rather than formatted to
         // two decimals.
-        materialsAdapter.setTotalMoney(Double.parseDouble(oneReceiveBean.getCustomCount())*(oneReceiveBean.getAmountSaleSupply()/oneReceiveBean.getSupplyCount()));
+        if (oneReceiveBean != null) {
+            materialsAdapter.setTotalMoney(Double.parseDouble(oneReceiveBean.getCustomCount())*(oneReceiveBean.getAmountSaleSupply()/oneReceiveBean.getSupplyCount()));
+        }
         materialsAdapter.setType(1);
         materialsAdapter.setList(subsBeans);
         materialsRcv.setAdapter(materialsAdapter);
