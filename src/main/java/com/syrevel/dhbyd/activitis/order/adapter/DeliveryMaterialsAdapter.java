@@ -245,7 +245,11 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
         dialogConfirmTV.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(num_tv.getText().toString())) {
                 // An empty field confirms as 0.
-                num = Float.valueOf(num_tv.getText().toString());
+                try {
+                    num = Float.valueOf(num_tv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 num = 0;
             }
@@ -254,9 +258,9 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
             notifyDataSetChanged();
             mAlterDialog.dismiss();
         });
-        // +/- step from num, not from the text currently typed in the field. Typed text is read
-        // only on confirm.
+        // +/- step from the text currently typed in the field (empty counts as 0).
         dialogMinusTV.setOnClickListener(v -> {
+            num = readNum(num_tv, num);
             if (num < 1) {
                 num = 0;
             } else {
@@ -267,6 +271,7 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
         dialogPlusTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                num = readNum(num_tv, num);
                 num += 1;
                 num_tv.setText(num + "");
             }
@@ -277,7 +282,7 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
             public void onDismiss(DialogInterface dialog) {
                 // Runs on every dismiss, whether confirm, cancel or back closed the dialog.
                 InputMethodManager inputMethodManager = (InputMethodManager) mAc.getSystemService(mAc.INPUT_METHOD_SERVICE);
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                inputMethodManager.hideSoftInputFromWindow(mAc.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
 
@@ -306,7 +311,11 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
         dialogCancalTV.setOnClickListener(v -> mAlterDialog.dismiss());
         dialogConfirmTV.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(num_tv.getText().toString())) {
-                unitNum = Float.valueOf(num_tv.getText().toString());
+                try {
+                    unitNum = Float.valueOf(num_tv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 unitNum = 0;
             }
@@ -315,6 +324,7 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
             mAlterDialog.dismiss();
         });
         dialogMinusTV.setOnClickListener(v -> {
+            unitNum = readNum(num_tv, unitNum);
             if (unitNum < 1) {
                 unitNum = 0;
             } else {
@@ -325,6 +335,7 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
         dialogPlusTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                unitNum = readNum(num_tv, unitNum);
                 unitNum += 1;
                 num_tv.setText(unitNum + "");
             }
@@ -334,9 +345,21 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onDismiss(DialogInterface dialog) {
                 InputMethodManager inputMethodManager = (InputMethodManager) mAc.getSystemService(mAc.INPUT_METHOD_SERVICE);
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                inputMethodManager.hideSoftInputFromWindow(mAc.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
+    }
+
+    private float readNum(EditText text, float fallback) {
+        String s = text.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     /**
