@@ -249,6 +249,7 @@ List contentList = new ArrayList<>();
             deliveryPrice_TV.setTextColor(Color.parseColor("#333333"));
             receivePrice_TV.setTextColor(Color.parseColor("#333333"));
             countingUnit_TV.setTextColor(Color.parseColor("#333333"));
+            countingSupplyUnit_TV.setTextColor(Color.parseColor("#333333"));
             countingReceiveUnit_TV.setTextColor(Color.parseColor("#333333"));
             if (!TextUtils.isEmpty(orderMaterialsBean.getSupplyCount())) {
                 // The name and delivery figures turn red only when the supplied count differs from
@@ -273,7 +274,7 @@ List contentList = new ArrayList<>();
             // The name and receipt figures turn red only when the received count differs from the
             // supplied count and the bean's receive flag is "1".
             if (!TextUtils.isEmpty(orderMaterialsBean.getReceiveCount())) {
-                if ((Double.parseDouble(orderMaterialsBean.getReceiveCount()))!=(Double.parseDouble(orderMaterialsBean.getSupplyCount()))) {
+                if (!TextUtils.isEmpty(orderMaterialsBean.getSupplyCount()) && (Double.parseDouble(orderMaterialsBean.getReceiveCount()))!=(Double.parseDouble(orderMaterialsBean.getSupplyCount()))) {
                     if (orderMaterialsBean.getReceiveCountRed().equals("1")){
                         materialsName_TV.setTextColor(Color.parseColor("#DD4D4E"));
                         receiveNum_TV.setTextColor(Color.parseColor("#DD4D4E"));
@@ -298,6 +299,8 @@ List contentList = new ArrayList<>();
                 adapter.setList( orderMaterialsBean.getDetailSubs());
                 splitListRCV.setAdapter(adapter);
 
+            } else {
+                splitListRCV.setAdapter(null);
             }
 
 
