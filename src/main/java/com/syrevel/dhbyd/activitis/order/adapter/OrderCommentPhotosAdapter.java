@@ -67,6 +67,7 @@ public class OrderCommentPhotosAdapter extends RecyclerView.Adapter<RecyclerView
     class BindViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_order_comment_image)
         ImageView photoImgIV;
+        SimpleTarget<Bitmap> mTarget;
 
         public BindViewHolder(@NonNull View itemView, Activity ac) {
             super(itemView);
@@ -80,7 +81,11 @@ public class OrderCommentPhotosAdapter extends RecyclerView.Adapter<RecyclerView
             // The try only covers starting the request. onResourceReady runs later, outside this
             // catch.
             try {
-                Glide.with(mAc)
+                if (mTarget != null) {
+                    Glide.with(mAc).clear(mTarget);
+                    photoImgIV.setImageDrawable(null);
+                }
+                mTarget = Glide.with(mAc)
                         .asBitmap()
                         .load(mList.get(position))
                         .into(new SimpleTarget<Bitmap>() {
