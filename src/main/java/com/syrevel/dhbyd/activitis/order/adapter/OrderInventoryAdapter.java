@@ -197,7 +197,11 @@ public class OrderInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Blank input sets the count to 0.
                 if (!TextUtils.isEmpty(countTV.getText().toString())) {
-                    num = Float.valueOf(countTV.getText().toString());
+                    try {
+                        num = Float.valueOf(countTV.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 } else {
                     num = 0;
                 }
@@ -214,8 +218,10 @@ public class OrderInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public void onClick(View v) {
                 // At or below the minimum the count drops straight to 0 and stops. With minimum 5:
                 // 5 gives 0, and 6 gives 5.
+                num = readNum(countTV, num);
                 if (num <= item.getMinCount()) {
                     num = 0;
+                    countTV.setText("" + num);
                 }
                 if (num <= 0)
                     return;
@@ -224,11 +230,12 @@ public class OrderInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         });
 
-        // Plus and minus work on num, not on text typed into the field.
+        // Plus and minus start from the text typed into the field (empty counts as 0).
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // From 0 with minimum 5, plus jumps to 5, then 6, 7 and so on.
+                num = readNum(countTV, num);
                 num += 1;
                 if (num <= item.getMinCount()) {
                     num = item.getMinCount();
@@ -243,10 +250,22 @@ public class OrderInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onDismiss(DialogInterface dialog) {
                 InputMethodManager imm = (InputMethodManager) mAc.getSystemService(mAc.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                imm.hideSoftInputFromWindow(mAc.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
 
+    }
+
+    private float readNum(EditText text, float fallback) {
+        String s = text.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
 
