@@ -412,6 +412,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         // Only an explicit WeChat choice launches the mini
                                         // program. With Alipay checked or neither checked, the
                                         // else branch posts the payApply events.
+                                        popupWindow.dismiss();
                                         if (wechat.isChecked()) {
                                             // Falls back to "" when no code is stored.
                                             String code = SharedPrefsUtil.getValue(mAc, "code", "");
