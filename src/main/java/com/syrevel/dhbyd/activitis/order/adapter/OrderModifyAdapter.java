@@ -162,12 +162,16 @@ public class OrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (item.getType() == 2) {
                 if (!TextUtils.isEmpty(item.getMaterialUnit2())) {
                     itemCountUnit.setText(item.getMaterialUnit2());
+                } else {
+                    itemCountUnit.setText("");
                 }
                 //单价
                 inventoryPrice_TV.setText("¥" + StringUtil.formatMoney(item.getAmountSale2()) + "/" + item.getMaterialUnit2());
             } else {
                 if (!TextUtils.isEmpty(item.getMaterialUnit())) {
                     itemCountUnit.setText(item.getMaterialUnit());
+                } else {
+                    itemCountUnit.setText("");
                 }
                 //单价
                 inventoryPrice_TV.setText("¥" + StringUtil.formatMoney(item.getAmountSale()) + "/" + item.getMaterialUnit());
@@ -210,6 +214,8 @@ public class OrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 llCount2.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.countingUnit)) {
                     itemCountingUnit.setText(item.countingUnit);
+                } else {
+                    itemCountingUnit.setText("");
                 }
                 // count2 is read from the cart only when the second counter is shown; otherwise it
                 // stays 0.
@@ -282,9 +288,13 @@ public class OrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         confirmTv.setOnClickListener(v -> {
             // A blank field counts as 0. Text that Float.valueOf cannot parse, such as "-" or ".",
-            // throws NumberFormatException.
+            // keeps the dialog open.
             if (!TextUtils.isEmpty(countET.getText().toString())) {
-                num = Float.valueOf(countET.getText().toString());
+                try {
+                    num = Float.valueOf(countET.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 num = 0;
             }
@@ -302,8 +312,10 @@ public class OrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         minusTv.setOnClickListener(v -> {
             // Steps down by 1. A value at or below the item's minimum becomes 0 and the handler
             // returns, so num never goes negative. With minimum 3: 5 becomes 4, and 3 becomes 0.
+            num = readNum(countET, num);
             if (num <= materialsBean.getMinCount()) {
                 num = 0;
+                countET.setText("" + num);
             }
             if (num <= 0) return;
             num--;
@@ -315,6 +327,7 @@ public class OrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View view) {
                 // Steps up by 1, then raises the result to the minimum. With minimum 3: 0 becomes
                 // 3 and 3 becomes 4.
+                num = readNum(countET, num);
                 num++;
                 if (num <= materialsBean.getMinCount()) {
                     num = materialsBean.getMinCount();
@@ -322,14 +335,26 @@ public class OrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 countET.setText("" + num);
             }
         });
-        // Runs on every dismissal, whether from cancel or confirm, and toggles the soft keyboard.
+        // Runs on every dismissal, whether from cancel or confirm, and hides the soft keyboard.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 InputMethodManager imm = (InputMethodManager) mAc.getSystemService(mAc.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                imm.hideSoftInputFromWindow(mAc.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
+    }
+
+    private float readNum(EditText text, float fallback) {
+        String s = text.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     /**
