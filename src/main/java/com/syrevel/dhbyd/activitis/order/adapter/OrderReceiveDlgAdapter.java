@@ -1,6 +1,7 @@
 package com.syrevel.dhbyd.activitis.order.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.activitis.order.model.OrderMaterialsBean;
 import com.syrevel.dhbyd.utils.StringUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +56,7 @@ public class OrderReceiveDlgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Fields that are empty leave their view unchanged.
+     * Fields that are empty clear their view.
      */
     class OrderRevDlgHolder extends RecyclerView.ViewHolder {
 
@@ -68,11 +70,13 @@ public class OrderReceiveDlgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView dialogSendCountTv;
         @BindView(R.id.dialog_receive_count_tv)
         TextView dialogReceiveCountTv;
+        Drawable defaultDiffBg;
 
 
         public OrderRevDlgHolder(View itemView, Activity ac) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultDiffBg = dialogDiffTv.getBackground();
 
         }
 
@@ -83,18 +87,24 @@ public class OrderReceiveDlgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // null, because isEmpty is called on them directly.
             if (!bean.getMaterialName().isEmpty()) {
                 dialogTitleTv.setText(bean.getMaterialName());
+            } else {
+                dialogTitleTv.setText("");
             }
             if (!bean.getMaterialUnit().isEmpty()) {
                 dialogUnitTv.setText("订货单位：" + bean.getMaterialUnit());
+            } else {
+                dialogUnitTv.setText("");
             }
             if (!bean.getOldEditCount().isEmpty()) {
                 dialogSendCountTv.setText("发货数量：" + StringUtil.formatNumber(bean.getOldEditCount()));
+            } else {
+                dialogSendCountTv.setText("");
             }
 
             if (!bean.getEditCount().isEmpty()) {
                 // The difference is received minus sent, both taken through formatNumber and
-                // parsed as doubles. Sent 10 and received 8 show -2.0.
-                double diff = Double.parseDouble(StringUtil.formatNumber(bean.getEditCount())) - Double.parseDouble(StringUtil.formatNumber(bean.getOldEditCount()));
+                // parsed as decimals. Sent 10 and received 8 show -2.0.
+                double diff = new BigDecimal(StringUtil.formatNumber(bean.getEditCount())).subtract(new BigDecimal(StringUtil.formatNumber(bean.getOldEditCount()))).doubleValue();
                 dialogDiffTv.setText("差异数量：" + diff);
                 // Only a negative difference uses diff_sub. Zero uses diff_add, the same as an
                 // increase.
@@ -104,9 +114,14 @@ public class OrderReceiveDlgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     dialogDiffTv.setBackgroundResource(R.color.diff_add);
                 }
 
+            } else {
+                dialogDiffTv.setText("");
+                dialogDiffTv.setBackground(defaultDiffBg);
             }
             if (!bean.getEditCount().isEmpty()) {
                 dialogReceiveCountTv.setText("收货数量：" + StringUtil.formatNumber(bean.getEditCount()));
+            } else {
+                dialogReceiveCountTv.setText("");
             }
 
 
