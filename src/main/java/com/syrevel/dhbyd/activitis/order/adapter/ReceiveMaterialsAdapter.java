@@ -236,9 +236,9 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
             minusTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // editCount must hold a number here. The minus step never goes below zero: 3
+                    // A null editCount is read as 0. The minus step never goes below zero: 3
                     // becomes 2, and 0.5 becomes 0, not -0.5.
-                    count = Float.parseFloat(orderMaterialsBean.getEditCount());
+                    count = parseEditCount(orderMaterialsBean.getEditCount());
                     if(count < 1){
                         count = 0;
                     }else{
@@ -258,7 +258,7 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     // The plus step has no upper limit: 2.5 becomes 3.5.
-                    count = Float.parseFloat(orderMaterialsBean.getEditCount());
+                    count = parseEditCount(orderMaterialsBean.getEditCount());
                     count = count + 1;
                     orderMaterialsBean.setEditCount(""+count);
                     evaluateTotalPrice();
@@ -269,8 +269,8 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
             numTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The dialog starts from the current editCount, which must parse as a number.
-                    showEditCountDialog(orderMaterialsBean,Float.parseFloat(orderMaterialsBean.getEditCount()));
+                    // The dialog starts from the current editCount, or 0 when that is null.
+                    showEditCountDialog(orderMaterialsBean,parseEditCount(orderMaterialsBean.getEditCount()));
                 }
             });
 
@@ -314,6 +314,8 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ReceiveMaterialsChildAdapter adapter = new ReceiveMaterialsChildAdapter(mAc);
                 adapter.setList(orderMaterialsBean.getDetailSubs());
                 splitListRCV.setAdapter(adapter);
+            }else{
+                splitListRCV.setAdapter(null);
             }
         }
     }
@@ -345,9 +347,13 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         });
 
         dialog_confirm_tv.setOnClickListener(v -> {
-            // An empty field confirms as 0. Any other text must parse as a float.
+            // An empty field confirms as 0. Text that does not parse as a float keeps the dialog open.
             if(!TextUtils.isEmpty(dialogNumTV.getText().toString())) {
-                num = Float.valueOf(dialogNumTV.getText().toString());
+                try {
+                    num = Float.valueOf(dialogNumTV.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }else{
                 num = 0;
             }
@@ -360,6 +366,7 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         dialogMinusTV.setOnClickListener(v -> {
             // The same floor as the row's minus step: 0.5 becomes 0, and 4 becomes 3.
+            num = readNum(dialogNumTV, num);
             if (num < 1) {
                 num = 0;
             } else {
@@ -372,6 +379,7 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         dialogPlusTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                num = readNum(dialogNumTV, num);
                 num += 1;
                 dialogNumTV.setText(""+num);
                 dialogNumTV.setSelection(dialogNumTV.getText().length());
@@ -407,7 +415,11 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         dialog_confirm_tv.setOnClickListener(v -> {
             if(!TextUtils.isEmpty(dialogNumTV.getText().toString())) {
-                unitNum = Float.valueOf(dialogNumTV.getText().toString());
+                try {
+                    unitNum = Float.valueOf(dialogNumTV.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }else{
                 unitNum = 0;
             }
@@ -418,6 +430,7 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         });
 
         dialogMinusTV.setOnClickListener(v -> {
+            unitNum = readNum(dialogNumTV, unitNum);
             if (unitNum < 1) {
                 unitNum = 0;
             } else {
@@ -430,6 +443,7 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         dialogPlusTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                unitNum = readNum(dialogNumTV, unitNum);
                 unitNum += 1;
                 dialogNumTV.setText(""+unitNum);
                 dialogNumTV.setSelection(dialogNumTV.getText().length());
@@ -438,16 +452,32 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     }
 
+    private float readNum(EditText text, float fallback) {
+        String s = text.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private float parseEditCount(String editCount){
+        return editCount == null ? 0 : Float.parseFloat(editCount);
+    }
+
     /**
-     * Sums price × editCount over all rows. Every row's editCount must parse as a float, or this
-     * throws.
+     * Sums price × editCount over all rows. A null editCount counts as 0; any other must parse
+     * as a float, or this throws.
      */
     public float evaluateTotalPrice(){
         int len = list.size();
         float totalPrice = 0;
         for(int i = 0; i < len; i++) {
             // Example: a row priced 2.5 with editCount "4.0" adds 10.0. An empty list gives 0.
-            totalPrice = (float) (totalPrice + list.get(i).getPrice() * Float.parseFloat(list.get(i).getEditCount()));
+            totalPrice = (float) (totalPrice + list.get(i).getPrice() * parseEditCount(list.get(i).getEditCount()));
         }
         TotalPriceEvent event = new TotalPriceEvent(totalPrice);
         // The event is sticky, so a subscriber registered later still receives the last total.
