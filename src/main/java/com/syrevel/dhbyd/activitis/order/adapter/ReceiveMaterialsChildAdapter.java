@@ -101,7 +101,7 @@ public class ReceiveMaterialsChildAdapter extends RecyclerView.Adapter<RecyclerV
             } else {
                 // Unit price is amount divided by converted quantity, e.g. 10.00 over 4 gives
                 // "2.50"; the zero check above keeps this from dividing by zero.
-                tvSplitPrice.setText(df.format(bean.getAmountSale() / bean.getConvertQuantity()) + "/" + bean.getConvertUnit());
+                tvSplitPrice.setText(df.format(bean.getAmountSale() / bean.getConvertQuantity()) + "元/" + bean.getConvertUnit());
             }
             tvName.setText(bean.getMaterialName());
         }
