@@ -110,6 +110,8 @@ public class ReceivingOneConverAdapter extends RecyclerView.Adapter<RecyclerView
         LinearLayout itemOrderContentLl;
         @BindView(R.id.item_inventory_menu_view_rl)
         RelativeLayout itemInventoryMenuViewRl;
+        TextWatcher consumeWatcher;
+        TextWatcher convertWatcher;
 
         public OrderListViewHolder(@NonNull View itemView, Activity mAc) {
             super(itemView);
@@ -122,8 +124,13 @@ public class ReceivingOneConverAdapter extends RecyclerView.Adapter<RecyclerView
             tvConvertGoods.setText(item.getMaterialName());
             tvConsumeUnit.setText((item.getMyUnit()));
            tvConvertUnit.setText((item.getUnitOrder()));
+            etConsumeCount.removeTextChangedListener(consumeWatcher);
+            etConvertCount.removeTextChangedListener(convertWatcher);
+            etConsumeCount.setText(item.getMyCount1());
+            etConvertCount.setText(item.getMyCount2());
+            tvConsumePrice.setText(item.getMyPrice2() == null || item.getMyPrice2().isEmpty() ? "" : item.getMyPrice2() + "元");
 
-            etConsumeCount.addTextChangedListener(new TextWatcher() {
+            consumeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -159,18 +166,20 @@ public class ReceivingOneConverAdapter extends RecyclerView.Adapter<RecyclerView
                                 item.setMyPrice2(df.format(d * Double.parseDouble(item.getMyPrice())));
                                 item.setMyCount1(etConsumeCount.getText().toString().trim());
                             } else {
-                              // Only the shown price is cleared; myPrice2 and myCount1 keep their
-                              // last values.
+                              // The shown price, myPrice2 and myCount1 are all cleared.
                               tvConsumePrice.setText("");
+                              item.setMyPrice2("");
+                              item.setMyCount1("");
                             }
                         }
                     });
                 }
 
 
-            });
+            };
+            etConsumeCount.addTextChangedListener(consumeWatcher);
 
-            etConvertCount.addTextChangedListener(new TextWatcher() {
+            convertWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -204,7 +213,8 @@ public class ReceivingOneConverAdapter extends RecyclerView.Adapter<RecyclerView
                 }
 
 
-            });
+            };
+            etConvertCount.addTextChangedListener(convertWatcher);
         }
     }
 
