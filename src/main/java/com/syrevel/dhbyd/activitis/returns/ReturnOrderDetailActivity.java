@@ -129,12 +129,12 @@ public class ReturnOrderDetailActivity extends DZActivity implements IBaseReturn
      */
     private void customerApplyReturnsOrder(int verifyStatus1) {
         // The status is 1 to approve and 2 to reject. applyRemark holds whatever the reject dialog
-        // last stored and is "" until that dialog is confirmed, so an approval can carry an
-        // earlier reject reason.
+        // last stored and is "" until that dialog is confirmed. Only a rejection sends it; an
+        // approval sends an empty remark.
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("status", verifyStatus1);//申请审核状态：1通过 2驳回'
-        map.put("verifyRemark1", applyRemark);
+        map.put("verifyRemark1", verifyStatus1 == 2 ? applyRemark : "");
         orderDetailPrecenter.doCustomerApplyReturnsOrderData(map);
     }
 
@@ -147,7 +147,7 @@ public class ReturnOrderDetailActivity extends DZActivity implements IBaseReturn
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("status", verifyStatus1);//申请审核状态：1通过 2驳回'
-        map.put("verifyRemark1", applyRemark);
+        map.put("verifyRemark1", verifyStatus1 == 2 ? applyRemark : "");
         orderDetailPrecenter.doOrgApplyReturnsOrderData(map);
     }
 
@@ -351,8 +351,8 @@ public class ReturnOrderDetailActivity extends DZActivity implements IBaseReturn
         confirm_TV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The trimmed text may be "". It is kept in applyRemark, so a later approval sends
-                // it too.
+                // The trimmed text may be "". It is kept in applyRemark, but only rejections send
+                // it.
                 applyRemark = desc_ET.getText().toString().trim();
                 // Any role other than "customer" sends the org request.
                 if ("customer".equals(role)) {
