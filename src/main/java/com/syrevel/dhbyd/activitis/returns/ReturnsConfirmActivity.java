@@ -82,6 +82,11 @@ public class ReturnsConfirmActivity extends DZActivity implements IReturnsConfir
     List<ImageInfoBean> imgList = new ArrayList<>();
     IUploadImgPrecenter uploadImgPrecenter;
     String imgPath = "";
+    /**
+     * Paths of picked photos still waiting for an upload reply, oldest first, so uploadImgResult
+     * can pair each reply with its photo.
+     */
+    List<String> pendingImgPaths = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,7 +144,7 @@ public class ReturnsConfirmActivity extends DZActivity implements IReturnsConfir
         returnRemark = "";
         // Child i is taken to show reasonBeans.get(i). This holds because the tags are built from
         // reasonBeans in the same order.
-        for (int i = 0; i < tagLayout.getAdapter().getCount(); i++) {
+        for (int i = 0; tagLayout.getAdapter() != null && i < tagLayout.getAdapter().getCount(); i++) {
             View view = tagLayout.getChildAt(i);
             if (view.isSelected()) {
                 ReasonBean bean = reasonBeans.get(i);
@@ -194,9 +199,9 @@ public class ReturnsConfirmActivity extends DZActivity implements IReturnsConfir
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PhotoEvent event) {
         if (event != null) {
-            // Only the latest path is kept. uploadImgResult pairs it with whichever upload result
-            // arrives next.
+            // The path is queued so uploadImgResult pairs each reply with its own photo.
             imgPath = event.getImgPath();
+            pendingImgPaths.add(imgPath);
             File file = new File(event.getImgPath());
             uploadImgPrecenter.doUploadImg(new HashMap<String, Object>(), file);
         }
@@ -262,13 +267,14 @@ public class ReturnsConfirmActivity extends DZActivity implements IReturnsConfir
         if (isFinishing()) {
             return;
         }
+        String path = pendingImgPaths.isEmpty() ? imgPath : pendingImgPaths.remove(0);
         try {
             String tempResultData = HttpUtil.decryptByPublicKey(new Gson().toJson(result));
             FileBean bean = new Gson().fromJson(tempResultData, FileBean.class);
             if (bean != null) {
                 ImageInfoBean imageInfoBean = new ImageInfoBean();
                 imageInfoBean.setImageUrl(bean.getUrl());
-                imageInfoBean.setBitmapStr(imgPath);
+                imageInfoBean.setBitmapStr(path);
                 // Appended in upload order, which decides the imgN numbering at submit time.
                 imgList.add(imageInfoBean);
                 photoAdapter.setList(imgList);
@@ -277,5 +283,12 @@ public class ReturnsConfirmActivity extends DZActivity implements IReturnsConfir
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void uploadImgFailed() {
+        if (!pendingImgPaths.isEmpty()) {
+            pendingImgPaths.remove(0);
+        }
     }
 }
