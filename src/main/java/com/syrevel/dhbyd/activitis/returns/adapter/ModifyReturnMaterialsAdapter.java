@@ -110,18 +110,26 @@ public class ModifyReturnMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 		public void setData(int position) {
 			ReturnMaterialsBean item = list.get(position);
 			// isUsually picks the second unit set (unit2, price2, receiveCount2). When the chosen
-			// unit is empty, the unit, price and received texts keep whatever they showed before.
+			// unit is empty, the price and received texts are shown without a unit.
 			if(item.isUsually) {
 				if (!TextUtils.isEmpty(item.getUnit2())) {
 					itemCountUnit.setText(item.getUnit2());
 					materialUnitPrice_TV.setText(item.getPrice2() + "/" + item.getUnit2());
 					materialReceiptNum_TV.setText(item.getReceiveCount2() + item.getUnit2());
+				} else {
+					itemCountUnit.setText("");
+					materialUnitPrice_TV.setText("" + item.getPrice2());
+					materialReceiptNum_TV.setText("" + item.getReceiveCount2());
 				}
 			}else{
 				if (!TextUtils.isEmpty(item.getUnit())) {
 					itemCountUnit.setText(item.getUnit());
 					materialUnitPrice_TV.setText(item.getPrice() + "/" + item.getUnit());
 					materialReceiptNum_TV.setText(item.getReceiveCount() + item.getUnit());
+				} else {
+					itemCountUnit.setText("");
+					materialUnitPrice_TV.setText("" + item.getPrice());
+					materialReceiptNum_TV.setText("" + item.getReceiveCount());
 				}
 			}
 			materialName_TV.setText(item.getMaterialName());
@@ -178,10 +186,11 @@ public class ModifyReturnMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 					// Plus stops once the count reaches the received count. With 5 received, 4
 					// goes to 5 and later taps are ignored.
 					count = item.getCount();
-					if (count >= item.getReceiveCount()) {
+					float max = receiveLimit(item);
+					if (count >= max) {
 						return;
 					}
-					count += 1;
+					count = Math.min(count + 1, max);
 					item.setCount(count);
 					ModifyReturnMaterialsAdapter.this.notifyDataSetChanged();
 				}
@@ -221,7 +230,11 @@ public class ModifyReturnMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 		dialog_confirm_tv.setOnClickListener(view -> {
 			// An empty field saves a count of zero.
 			if (!TextUtils.isEmpty(dialog_num_tv.getText().toString())) {
-				this.num = Float.valueOf(dialog_num_tv.getText().toString());
+				try {
+					this.num = Float.valueOf(dialog_num_tv.getText().toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
 			} else {
 				this.num = 0;
 			}
@@ -231,6 +244,7 @@ public class ModifyReturnMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 		});
 		// Same floor as the row's minus button: anything below 1 goes to 0.
 		dialog_minus_tv.setOnClickListener(view -> {
+			syncTypedNum(dialog_num_tv);
 			if (this.num < 1) {
 				this.num = 0;
 			} else {
@@ -242,21 +256,39 @@ public class ModifyReturnMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 		dialog_plus_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (ModifyReturnMaterialsAdapter.this.num >= materialsBean.getReceiveCount()) {
+				syncTypedNum(dialog_num_tv);
+				float max = receiveLimit(materialsBean);
+				if (ModifyReturnMaterialsAdapter.this.num >= max) {
 					return;
 				}
-				ModifyReturnMaterialsAdapter.this.num += 1;
+				ModifyReturnMaterialsAdapter.this.num = Math.min(ModifyReturnMaterialsAdapter.this.num + 1, max);
 				dialog_num_tv.setText(ModifyReturnMaterialsAdapter.this.num + "");
 			}
 		});
-		// On any dismiss, whether by confirm, cancel or otherwise, the soft keyboard is toggled
-		// with SHOW_FORCED.
+		// On any dismiss, whether by confirm, cancel or otherwise, the soft keyboard is hidden.
 		alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialogInterface) {
 				InputMethodManager imm = (InputMethodManager) mAc.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+				imm.hideSoftInputFromWindow(mAc.getWindow().getDecorView().getWindowToken(), 0);
 			}
 		});
+	}
+
+	private float receiveLimit(ReturnMaterialsBean bean) {
+		return bean.isUsually ? (float) bean.getReceiveCount2() : (float) bean.getReceiveCount();
+	}
+
+	private void syncTypedNum(EditText field) {
+		String text = field.getText().toString();
+		if (TextUtils.isEmpty(text)) {
+			this.num = 0;
+			return;
+		}
+		try {
+			this.num = Float.parseFloat(text);
+		} catch (NumberFormatException e) {
+			// keep the last valid value
+		}
 	}
 }
