@@ -113,18 +113,26 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ReturnMaterialsBean item = list.get(i);
             materialName_TV.setText(item.getMaterialName());
             // isUsually selects the second unit for the label, price and received count. If the
-            // selected unit is empty, these three views keep whatever a previous row left in them.
+            // selected unit is empty, these three views are cleared.
             if (item.isUsually) {
                 if (!TextUtils.isEmpty(item.getUnit2())) {
                     itemCountUnit.setText(item.getUnit2());
                     materialUnitPrice_TV.setText(item.getPrice2() + "/" + item.getUnit2());
                     materialReceiptNum_TV.setText(item.getReceiveCount2()+item.getUnit2());
+                } else {
+                    itemCountUnit.setText("");
+                    materialUnitPrice_TV.setText("");
+                    materialReceiptNum_TV.setText("");
                 }
             } else {
                 if (!TextUtils.isEmpty(item.getUnit())) {
                     itemCountUnit.setText(item.getUnit());
                     materialUnitPrice_TV.setText(item.getPrice() + "/" + item.getUnit());
                     materialReceiptNum_TV.setText(item.getReceiveCount()+item.getUnit());
+                } else {
+                    itemCountUnit.setText("");
+                    materialUnitPrice_TV.setText("");
+                    materialReceiptNum_TV.setText("");
                 }
             }
 
@@ -163,11 +171,11 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             plusTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Plus only adds when the received count in the unit on the label is greater
-                    // than 1. Otherwise nothing is added, but the list still refreshes.
-                    if (itemCountUnit.getText().toString().equals(item.getUnit()) && item.getReceiveCount() > 1) {
+                    // Plus only adds while the current count is below the received count in the
+                    // unit on the label. Otherwise nothing is added, but the list still refreshes.
+                    if (itemCountUnit.getText().toString().equals(item.getUnit()) && count < item.getReceiveCount()) {
                         ReturnMaterialsList.getInstance().addOne(item);
-                    } else if (itemCountUnit.getText().toString().equals(item.getUnit2()) && item.getReceiveCount2() > 1) {
+                    } else if (itemCountUnit.getText().toString().equals(item.getUnit2()) && count < item.getReceiveCount2()) {
                         ReturnMaterialsList.getInstance().addOne(item);
                     }
                     notifyDataSetChanged();
@@ -248,9 +256,13 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         confirmTv.setOnClickListener(v -> {
 
             if (!TextUtils.isEmpty(countET.getText().toString())) {
-                // Float.valueOf throws NumberFormatException on text that is not a number. Empty
+                // Text that is not a number is ignored and the dialog stays open. Empty
                 // text is taken as 0.
-                this.num = Float.valueOf(countET.getText().toString());
+                try {
+                    this.num = Float.valueOf(countET.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 this.num = 0;
             }
@@ -272,6 +284,7 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         minusTv.setOnClickListener(v->{
             // Minus does nothing once the count is zero or below.
+            this.num = parseCount(countET, this.num);
             if (this.num<=0) return;
             this.num = this.num-1;
             countET.setText(""+this.num);
@@ -281,9 +294,10 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         plusTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ReturnsAdapter.this.num = ReturnsAdapter.this.num + 1;
-                if (ReturnsAdapter.this.num >= materialsBean.getReceiveCount()) {
-                    ReturnsAdapter.this.num = materialsBean.getReceiveCount();
+                ReturnsAdapter.this.num = parseCount(countET, ReturnsAdapter.this.num) + 1;
+                float max = unit.equals(materialsBean.getUnit()) ? materialsBean.getReceiveCount() : materialsBean.getReceiveCount2();
+                if (ReturnsAdapter.this.num >= max) {
+                    ReturnsAdapter.this.num = max;
                 }
                 countET.setText("" + ReturnsAdapter.this.num);
 
@@ -296,8 +310,19 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onDismiss(DialogInterface dialog) {
                 InputMethodManager imm = (InputMethodManager) mAc.getSystemService(mAc.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                imm.hideSoftInputFromWindow(mAc.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
+    }
+
+    private float parseCount(EditText countET, float fallback) {
+        if (TextUtils.isEmpty(countET.getText())) {
+            return 0;
+        }
+        try {
+            return Float.valueOf(countET.getText().toString());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }
