@@ -70,6 +70,9 @@ public class ReturnsInventoryAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (countItem != null){
                 count = countItem.getCount();
             }
+            materialUnitPrice_TV.setText("");
+            materialReceiptNum_TV.setText("");
+            materialReturnNum_TV.setText("");
             if (returnMaterialsBean.isUsually){
                 if (!TextUtils.isEmpty(returnMaterialsBean.getUnit2())){
                     materialUnitPrice_TV.setText(returnMaterialsBean.getPrice2() + "/" + returnMaterialsBean.getUnit2());
