@@ -83,10 +83,10 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
     IScanPrecenter scanPrecenter;
     IUploadImgPrecenter uploadImgPrecenter;
     String scenario = "";
-    String imgPath = "";
+    String imgPath = "", imgId = "";
     /**
-     * Set to "photo" after a camera result so onRestart skips reloading the box; this class never
-     * clears it, so later restarts skip the reload too.
+     * Set to "photo" when the camera is launched so onRestart skips reloading the box once;
+     * onRestart then clears it.
      */
     String result="";
     List<SortMaterialsBean> orderBeans = new ArrayList<>() ;
@@ -135,11 +135,15 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
     private void initView() {
         uploadImgPrecenter = new UploadImgPrecenter(this);
         checkListPrecenter = new CheckListPrecenter(this);
-        // Box data passed by the previous screen; when it or its details are null, no adapter is
-        // created here.
+        // Box data passed by the previous screen; when it or its details are null, the list starts
+        // empty.
         scanBean = (ScanBean) getIntent().getSerializableExtra("box_data");
         scenario = getIntent().getStringExtra("scenario");
         scanPrecenter = new ScanPrecenter(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(CrossBoxActivity.this);
+        orderRCV.setLayoutManager(layoutManager);
+        pickAdapter = new PickBoxAdapter(CrossBoxActivity.this);
+        orderRCV.setAdapter(pickAdapter);
         if(scanBean!=null){
             boxCount.setText("本箱货物（"+scanBean.getBoxCount()+"）");
             boxNum.setText(scanBean.getCode());
@@ -147,16 +151,11 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
             way.setText(scanBean.getDeliveryRouteName());
             if(scanBean.getDetails()!=null){
                 orderBeans.addAll(scanBean.getDetails());
-                LinearLayoutManager layoutManager = new LinearLayoutManager(CrossBoxActivity.this);
-                orderRCV.setLayoutManager(layoutManager);
-                pickAdapter = new PickBoxAdapter(CrossBoxActivity.this);
-                orderRCV.setAdapter(pickAdapter);
                 pickAdapter.setList(orderBeans);
             }
         }
 
-        // Assumes pickAdapter was created above, which happens only when scanBean and its details
-        // are non-null.
+        // pickAdapter is created above whether or not box data was passed.
         pickAdapter.setOnClickMyTextView(new PickAdapter.onClickMyImageView() {
             @Override
             public void myImageViewClick(SortMaterialsBean sortMaterialsBean) {
@@ -170,6 +169,7 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
                         // Set after the camera is launched; the photo result arrives later in
                         // onActivityResult, so the row is known by then.
                         currentBean = sortMaterialsBean;
+                        result = "photo";
                     }
 
                 });
@@ -178,8 +178,8 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
     }
 
     /**
-     * imgPath is the last uploaded image URL, shared by all rows and not reset after a confirm, so
-     * a row confirmed without a new photo sends the previous URL.
+     * imgPath is the last uploaded image URL; it is sent only when the confirmed row is the one
+     * it was uploaded for.
      */
     private void confirm(String status, String id, String qty, String remark) {
         Map<String, Object> map = new HashMap<>();
@@ -187,7 +187,7 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
         map.put("id", id);
         map.put("distributionReceiveCount", qty);
         map.put("distributionReceiveRemark", remark);
-        map.put("distributionReceiveImg1", imgPath);
+        map.put("distributionReceiveImg1", TextUtils.equals(id, imgId) ? imgPath : "");
         checkListPrecenter.doLoadConfirm(map);
     }
     private void saveBatch() {
@@ -281,7 +281,6 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
                 scanPrecenter.doLoadCodeIdentificationResult(params);
             }
     }else if(requestCode == 101 && data != null){
-            result = "photo";
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             // Only the first returned photo is uploaded; an empty list throws here.
             File file = new File(resultPhotos.get(0).path);
@@ -301,6 +300,7 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
         // Returning from the camera restarts the activity; skipping the reload keeps the list as
         // it is while the upload runs.
         if(result.equals("photo")){
+            result = "";
             return;
         }
         if(!TextUtils.isEmpty(SharedPrefsUtil.getValue(this,"boxCrossID",""))){
@@ -322,14 +322,15 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
             }
             ScanBean scanBean1 = new Gson().fromJson(datastr, new TypeToken<ScanBean>() {}.getType());
             // Scenario codes 11, 14 and 17 reload this screen, each saving the id under its own
-            // preference key; 12/13, 15/16 and 18/19 open other sorting screens. Any other code
+            // preference key and under "boxCrossID"; 12/13, 15/16 and 18/19 open other sorting screens. Any other code
             // does nothing.
             if(scanBean1.getScenario().equals("11")){
                 scenario = scanBean1.getScenario();
                 scanBean = scanBean1;
                 SharedPrefsUtil.putValue(this,"boxID",scanBean1.getId());
-                // refreshTurnoverBox always reads "boxCrossID", so for scenario 11 it uses
-                // whatever id is already stored under that key.
+                // refreshTurnoverBox always reads "boxCrossID", so the scanned id is stored there
+                // too.
+                SharedPrefsUtil.putValue(this,"boxCrossID",scanBean1.getId());
                 refreshTurnoverBox();
             }else if(scanBean1.getScenario().equals("12")||scanBean1.getScenario().equals("13")){
                 Intent intent = new Intent();
@@ -348,6 +349,7 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
                 scanBean = scanBean1;
                 scenario = scanBean1.getScenario();
                 SharedPrefsUtil.putValue(this,"boxCustomerID",scanBean1.getId());
+                SharedPrefsUtil.putValue(this,"boxCrossID",scanBean1.getId());
                 refreshTurnoverBox();
             }else if(scanBean1.getScenario().equals("18")||scanBean1.getScenario().equals("19")){
                 Intent intent = new Intent();
@@ -451,14 +453,13 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
             FileBean fileBean = new Gson().fromJson(datastr,FileBean.class);
             if(fileBean!=null){
                 imgPath = fileBean.getUrl();
+                imgId = currentBean.getId();
                 if(imgPath!=null){
                     // Runs only after a non-null URL was parsed, then marks the matching row and
                     // redraws the list.
                     if(orderBeans!=null){
                         for (SortMaterialsBean bean:orderBeans){
-                            // Ids are compared with ==; what that matches depends on the id's type
-                            // in SortMaterialsBean.
-                            if(bean.getId()==currentBean.getId()){
+                            if(TextUtils.equals(bean.getId(), currentBean.getId())){
                                 bean.setDistributionReceiveImg1(imgPath);
                             }
                         }
