@@ -119,8 +119,9 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
     IUploadImgPrecenter uploadImgPrecenter;
     ICheckListPrecenter checkListPrecenter;
     IScanPrecenter scanPrecenter;
-    String imgPath = "";
+    String imgPath = "", imgId = "";
     String qmPath = "";
+    boolean pendingSave = false;
 
     List<SortMaterialsBean> orderBeans = new ArrayList<>();
     List<OrderStatusBean> orderStatusBeans = new ArrayList<>();
@@ -228,18 +229,17 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
             public void onClick(View v) {
 
 
-                type="-1";
-
-                orderBeans.clear();
-                loadOrderList();
-
                 // On confirm, rows whose shipped quantity is left blank default to the ordered
-                // quantity. save() runs only on the positive button.
+                // quantity. The positive button reloads the list for type "-1", and save() runs
+                // once that reload has returned.
                 new MaterialDialog.Builder(CrossPickingActivity.this)
                         .content("当前发货数量若未填写将默认收货数量=订货数量，请确认")
                         .positiveText("确认")
                         .onPositive((dialog, which) -> {
-                            save();
+                            type="-1";
+                            orderBeans.clear();
+                            loadOrderList();
+                            pendingSave = true;
                         })
                         .negativeText("取消")
                         .show();
@@ -294,6 +294,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
                         cursor.moveToFirst();
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         String filePath = cursor.getString(column_index);
+                        cursor.close();
                         File file = new File(filePath);
 
                         signPrecenter.doUploadSignImg(new HashMap<>(), file);
@@ -341,7 +342,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
     private int queryFileFirst() {
         int first = -1;
         Cursor cursor = DndAplication.instance().getApplicationContext().getContentResolver().query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media._ID + " ASC");
         while (cursor.moveToNext()) {
             first = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
             cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.TITLE));
@@ -440,6 +441,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
     }
 
     private void loadOrderList() {
+        pendingSave = false;
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("searchValue", goodsKeywordEt.getText().toString().trim());
@@ -452,9 +454,9 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
         map.put("id", id);
         map.put("distributionReceiveCount", qty);
         map.put("distributionReceiveRemark", remark);
-        // imgPath is the URL from the most recent photo upload. It is reset to "" after a
-        // successful row confirm or save.
-        map.put("distributionReceiveImg1", imgPath);
+        // imgPath is the URL from the most recent photo upload, sent only for the row it was taken
+        // for. It is reset to "" after a successful row confirm or save.
+        map.put("distributionReceiveImg1", TextUtils.equals(id, imgId) ? imgPath : "");
         checkListPrecenter.doLoadConfirm(map);
 
     }
@@ -515,7 +517,8 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
         if (isFinishing()) {
             return;
         }
-
+        boolean saveNow = pendingSave;
+        pendingSave = false;
         try {
             // The response object is re-serialised to JSON and passed through decryptByPublicKey
             // to get the payload. An empty result means there is nothing to apply.
@@ -541,9 +544,13 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
                 emptyDataTV.setVisibility(View.VISIBLE);
             }
             pickAdapter.setList(orderBeans);
-
+            if (saveNow) {
+                save();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            emptyDataTV.setVisibility(orderBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            pickAdapter.setList(orderBeans);
         }
 
     }
@@ -585,6 +592,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
             }.getType());
             if (status != null && status.size() > 0) {
                 orderStatusBeans = status;
+                tabLayout.clearOnTabSelectedListeners();
                 tabLayout.removeAllTabs();
                 int finalSelection = 0;
                 for (int i = 0; i < status.size(); i++) {
@@ -616,7 +624,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
                             onRefresh();
                         }
                         tabLayout.getTabAt(finalSelection1).select();
-                        tabLayout.setScrollPosition(0,finalSelection1,true);
+                        tabLayout.setScrollPosition(finalSelection1,0,true);
 
                     }
                 }, 100);
@@ -652,6 +660,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
             if (desJson.equals("1")) {
                 loadTypeList();
                 imgPath="";
+                qmPath="";
                 signName.setVisibility(View.VISIBLE);
                 signImageView.setVisibility(View.GONE);
             }
@@ -672,11 +681,12 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
                 // This URL is kept for the next confirm() call as well as being stamped on the
                 // matching rows.
                 imgPath=fileBean.getUrl();
+                imgId = currentBean.getId();
                 if (imgPath!=null&&orderBeans!=null){
                     for (SortMaterialsBean bean:orderBeans) {
                         // Rows are matched to currentBean by id, so every row sharing that id gets
                         // the photo.
-                        if (bean.getId()==currentBean.getId()){
+                        if (TextUtils.equals(bean.getId(), currentBean.getId())){
                             bean.setDistributionReceiveImg1(imgPath);
                         }
 
