@@ -78,10 +78,10 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
     IScanPrecenter scanPrecenter;
     ICustomerReceiverListPrecenter customerReceiverListPrecenter;
     String code = "";
-    String imgPath = "";
+    String imgPath = "", imgId = "";
     /**
-     * Set to "photo" once a camera result arrives, and checked in onRestart to skip the box
-     * refresh.
+     * Set to "photo" when the camera is launched, and checked and cleared in onRestart to skip the
+     * box refresh once.
      */
     String result = "";
     String scenario = "";
@@ -146,6 +146,10 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
         scanBean = (ScanBean) getIntent().getSerializableExtra("box_data");
         scenario = getIntent().getStringExtra("scenario");
         scanPrecenter = new ScanPrecenter(this);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        orderRCV.setLayoutManager(manager);
+        boxAdapter = new ReceiveBoxAdapter(this);
+        orderRCV.setAdapter(boxAdapter);
         // The header and list are filled only when the "box_data" extra is present, and the list
         // only when its details are not null.
         if (scanBean != null) {
@@ -155,10 +159,6 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
             way.setText(scanBean.getDeliveryRouteName());
             if (scanBean.getDetails() != null) {
                 orderBeans.addAll(scanBean.getDetails());
-                LinearLayoutManager manager = new LinearLayoutManager(this);
-                orderRCV.setLayoutManager(manager);
-                boxAdapter = new ReceiveBoxAdapter(this);
-                orderRCV.setAdapter(boxAdapter);
                 boxAdapter.setList(orderBeans);
             }
 
@@ -174,12 +174,12 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
      * @param remark
      */
     private void confirm(String count, String id, String status,String remark) {
-        // imgPath is the URL from the last successful upload, or "" if nothing has been uploaded
-        // yet.
+        // imgPath is the URL from the last successful upload, sent only for the row it was
+        // uploaded for.
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("customerReceiveCount", count);
-        params.put("customerReceiveImg1", imgPath);
+        params.put("customerReceiveImg1", TextUtils.equals(id, imgId) ? imgPath : "");
         params.put("customerReceiveStatus", status);
         params.put("customerReceiveRemark", remark);
         customerReceiverListPrecenter.doLoadConfirm(params);//用户收获状态confirm
@@ -259,8 +259,11 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
                                         .setFileProviderAuthority("com.syrevel.dhbyd.fileprovider")
                                         .start(101);
                                 // Assigned right after the camera is launched. The result comes
-                                // back later, and by then currentBean names the tapped row.
+                                // back later, and by then currentBean names the tapped row. The
+                                // flag makes the onRestart on the camera's return skip the refresh,
+                                // even when the camera was cancelled.
                                 currentBean=item;
+                                result = "photo";
                             }
                         });
 
@@ -314,10 +317,6 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
 
                 break;
             case 101:
-                // Set even when the camera was cancelled, so the next onRestart skips the refresh.
-                // A refresh would replace orderBeans with server data and drop the image URL set
-                // locally.
-                result = "photo";
                 // no data when the camera was cancelled
                 if (data != null) {
                     ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
@@ -338,6 +337,7 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
     protected void onRestart() {
         super.onRestart();
         if (result.equals("photo")) {
+            result = "";
             return;
         }
         // A refresh happens only when a box id is stored.
@@ -373,6 +373,7 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
                 scanBean =goods;
                 scenario =goods.getScenario();
                 SharedPrefsUtil.putValue(this, "boxID", goods.getId());
+                SharedPrefsUtil.putValue(this, "boxCustomerID", goods.getId());
                 refreshTurnoverBox();
             } else if (goods.getScenario().equals("12") || goods.getScenario().equals("13")) {
                 Intent intent = new Intent();
@@ -383,6 +384,7 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
                 scanBean =goods;
                 scenario =goods.getScenario();
                 SharedPrefsUtil.putValue(this, "boxCrossID", goods.getId());
+                SharedPrefsUtil.putValue(this, "boxCustomerID", goods.getId());
                 refreshTurnoverBox();
 
             } else if (goods.getScenario().equals("15") || goods.getScenario().equals("16")) {
@@ -505,10 +507,11 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
             if (fileBean != null) {
                 // imgPath keeps the newest URL, which is also sent with the next confirm call.
                 imgPath=fileBean.getUrl();
+                imgId = currentBean.getId();
                 for(SortMaterialsBean sortMaterialsBean:orderBeans){
                     // Every row whose id matches the row tapped before the camera gets the
                     // uploaded image URL.
-                    if(sortMaterialsBean.getId()==currentBean.getId()){
+                    if(TextUtils.equals(sortMaterialsBean.getId(), currentBean.getId())){
                         sortMaterialsBean.setCustomerReceiveImg1(imgPath);
                     }
                 }
