@@ -117,7 +117,8 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
     IScanPrecenter scanPrecenter;
     IUploadImgSignPrecenter signPrecenter;
     IUploadImgPrecenter uploadImgPrecenter;
-    String type = "0", imgPath = "", qmPath = "";
+    String type = "0", imgPath = "", qmPath = "", imgId = "";
+    boolean listLoaded = true, pendingSave = false;
     List<SortMaterialsBean> orderBeans = new ArrayList<>();
     List<OrderStatusBean> orderStatusBeans = new ArrayList<>();
     SortMaterialsBean currentBean=new SortMaterialsBean();
@@ -211,16 +212,23 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
             @Override
             public void onClick(View view) {
                 // Switches the list to type "-1" before asking for confirmation. save() sends
-                // whatever orderBeans holds when the user confirms.
+                // orderBeans once this reload has returned.
                 type = "-1";
                 orderBeans.clear();
+                listLoaded = false;
                 loadOrderList();
                 // The dialog warns that any shipped quantity left empty will be received as the
                 // ordered quantity.
                 new MaterialDialog.Builder(CustomerReceiveActivity.this)
                         .content("当前发货数量若未填写将默认收货数量=订货数量，请确认")
                         .positiveText("确认")
-                        .onPositive((dialog, action) -> save())
+                        .onPositive((dialog, action) -> {
+                            if (listLoaded) {
+                                save();
+                            } else {
+                                pendingSave = true;
+                            }
+                        })
                         .negativeText("取消")
                         .show();
             }
@@ -272,6 +280,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
                         String picturePath = cursor.getString(columnIndex);
+                        cursor.close();
                         File imgFile = new File(picturePath);
                         Map<String, Object> map = new HashMap<>();
                         signPrecenter.doUploadSignImg(map, imgFile);
@@ -308,7 +317,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
     // Returns the _id of the last row in the external images table
     private int queryFileFirst() {
         int _id = -1;
-        Cursor cursor = DndAplication.instance().getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+        Cursor cursor = DndAplication.instance().getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media._ID + " ASC");
         while (cursor.moveToNext()) {
             _id =
                     cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
@@ -398,6 +407,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
     }
 
     private void loadOrderList() {
+        pendingSave = false;
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("type", type);
         paramsMap.put("searchValue", goodsKeywordEt.getText().toString().trim());
@@ -407,9 +417,9 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
     private void confirm(String id, String status, String count, String remark) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("customerReceiveCount", count);
-        // imgPath is the last uploaded photo URL. It is reset to "" after a successful confirm or
-        // save.
-        paramsMap.put("customerReceiveImg1", imgPath);
+        // imgPath is the last uploaded photo URL, sent only for the row it was taken for. It is
+        // reset to "" after a successful confirm or save.
+        paramsMap.put("customerReceiveImg1", TextUtils.equals(id, imgId) ? imgPath : "");
         paramsMap.put("id", id);
         paramsMap.put("customerReceiveStatus", status);
         paramsMap.put("customerReceiveRemark", remark);
@@ -495,6 +505,11 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
                 emptyDataTV.setVisibility(View.VISIBLE);
             }
             receiveAdapter.setList(orderBeans);
+            listLoaded = true;
+            if (pendingSave) {
+                pendingSave = false;
+                save();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -542,6 +557,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
             if (statusBeans != null && statusBeans.size() > 0) {
                 orderStatusBeans = statusBeans;
 
+                tabLayout.clearOnTabSelectedListeners();
                 tabLayout.removeAllTabs();
 
                 for (int i = 0; i < statusBeans.size(); i++) {
@@ -576,7 +592,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
                         // has to be loaded by hand for index 0. Any other index fires
                         // onTabSelected, which sets type and refreshes.
                         tabLayout.getTabAt(finalIndex).select();
-                        tabLayout.setScrollPosition(0, finalIndex, true);
+                        tabLayout.setScrollPosition(finalIndex, 0, true);
                     }
                 }, 100);
             }
@@ -601,6 +617,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
             if (json.equals("1")) {
                 loadTypeList();
                 imgPath = "";
+                qmPath = "";
                 signName.setVisibility(View.VISIBLE);
                 qm.setVisibility(View.GONE);
             }
@@ -619,11 +636,12 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
             FileBean fileBean = new Gson().fromJson(json, FileBean.class);
             if (fileBean != null) {
                 imgPath = fileBean.getUrl();
+                imgId = currentBean.getId();
                 if (imgPath != null && orderBeans != null) {
                     for (SortMaterialsBean sortMaterialsBean : orderBeans) {
                         // currentBean is the row whose photo button started the camera. The
                         // uploaded URL is written to each row with the same id.
-                        if (sortMaterialsBean.getId() == currentBean.getId()) {
+                        if (TextUtils.equals(sortMaterialsBean.getId(), currentBean.getId())) {
                             sortMaterialsBean.setCustomerReceiveImg1(imgPath);
                         }
                     }
