@@ -93,6 +93,7 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
     int pageNum = 1;
     private static final int START_SCAN = 0x06;
     String type = "0";
+    boolean pendingSave = false;
     IGoodsListPrecenter goodsListPrecenter;
     List<SortMaterialsBean> orderBeans = new ArrayList<>();
     List<OrderStatusBean> orderStatusBeans = new ArrayList<>();
@@ -204,17 +205,16 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
                 loadOrderList();
                 break;
             case R.id.sure:
-                // Type "-1" is sent before saving. The dialog opens at once, while the reload
-                // refills orderBeans asynchronously, so save() posts whatever orderBeans holds
-                // when the user presses confirm.
-                type = "-1";
-                orderBeans.clear();
-                loadOrderList();
+                // Type "-1" is sent before saving. After the user presses confirm, the list is
+                // reloaded for type "-1", and save() runs once that reload has returned.
                 MaterialDialog dialog = new MaterialDialog.Builder(this)
                         .content("当前发货数量若未填写将默认发货数量=订货数量，请确认")
                         .positiveText("确认")
                         .onPositive((dialog1, which) -> {
-                    save();
+                    type = "-1";
+                    orderBeans.clear();
+                    loadOrderList();
+                    pendingSave = true;
                 })
                         .negativeText("取消")
                         .show();
@@ -239,6 +239,7 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
                         Cursor cursor = resolver.query(uri, proj, null, null, null);
                         cursor.moveToFirst();
                         String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        cursor.close();
                         File file = new File(String.valueOf(filePath));
                         uploadImgPrecenter.doUploadImg(new HashMap<>(), file);
 
@@ -264,7 +265,7 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
      */
     private int queryFileFirst() {
         ContentResolver resolver = DndAplication.instance().getApplicationContext().getContentResolver();
-        Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+        Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media._ID + " ASC");
 
         String name = "";
         String path = "";
@@ -353,6 +354,7 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
     }
 
     private void loadOrderList() {
+        pendingSave = false;
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("searchValue", goodsKeywordEt.getText().toString().trim());
@@ -415,6 +417,8 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
         if (isFinishing()) {
             return;
         }
+        boolean saveNow = pendingSave;
+        pendingSave = false;
         try {
             // Every server response goes through the same path: the ResultBean is serialized back
             // to JSON and decrypted. An empty result means nothing on screen changes.
@@ -439,6 +443,9 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
                 emptyDataTV.setVisibility(View.VISIBLE);
             }
             sortAdapter.setList(orderBeans);
+            if (saveNow) {
+                save();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -518,7 +525,7 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
                             onRefresh();
                         }
                         tabLayout.getTabAt(finalDestIndex).select();
-                        tabLayout.setScrollPosition(0, finalDestIndex, true);
+                        tabLayout.setScrollPosition(finalDestIndex, 0, true);
                     }
                 }, 100);
             }
