@@ -158,6 +158,8 @@ public class PickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             });
                         }
                     });
+                } else {
+                    imageView.setOnClickListener(null);
                 }
             } else {
                 // Any other status makes the row editable again. A tap on the thumbnail goes to
