@@ -137,6 +137,8 @@ public class PickBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (!TextUtils.isEmpty(item.getDistributionReceiveRemark()))
                 remark.setText(item.getDistributionReceiveRemark());
+            else
+                remark.setText("");
 
             // Status "1" locks the row and swaps the confirm button for the tv_sure label. Both
             // views are toggled so exactly one of them shows.
@@ -171,6 +173,8 @@ public class PickBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             });
                         }
                     });
+                } else {
+                    imageView.setOnClickListener(null);
                 }
             } else {
                 // Any other status makes count and remark editable, hides the label and shows the
