@@ -123,6 +123,8 @@ public class ReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             giveNum.setText(StringUtil.formatNumber(item.getSupplyCount())+item.getOrderUnit());
             if (!TextUtils.isEmpty(item.getCustomerReceiveCount())) {
                 getNum.setText(StringUtil.formatNumber(item.getCustomerReceiveCount()));
+            } else {
+                getNum.setText(null);
             }
             // Photo priority is the distribution receive image, then the customer receive image,
             // then a fixed default picture.
@@ -158,9 +160,10 @@ public class ReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             CenterAlterDialog imgDilag = new CenterAlterDialog(mAc, "", view);
                             imgDilag.setOutSideTouch(true);
                             ImageView showImageView = (ImageView) view.findViewById(R.id.showmgIV);
-                            // The preview loads only the customer image. With just a distribution
-                            // image, the dialog opens without one.
-                            if(!TextUtils.isEmpty(item.getCustomerReceiveImg1()) ){
+                            // The preview follows the same image priority as the thumbnail.
+                            if (!TextUtils.isEmpty(item.getDistributionReceiveImg1())) {
+                                FxImageLoader.displayImage(mAc, item.getDistributionReceiveImg1(), showImageView);
+                            } else if(!TextUtils.isEmpty(item.getCustomerReceiveImg1()) ){
                                 FxImageLoader.displayImage(mAc, item.getCustomerReceiveImg1(), showImageView);
                             }
 
@@ -175,6 +178,8 @@ public class ReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             });
                         }
                     });
+                } else {
+                    imageView.setOnClickListener(null);
                 }
             } else {
                 getNum.setFocusable(true);
