@@ -138,11 +138,13 @@ public class ReceiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // The distribution remark takes precedence over the customer remark. With neither, the
-            // field is left as it was.
+            // field is cleared.
             if (!TextUtils.isEmpty(item.getDistributionReceiveRemark())) {
                 remark.setText(item.getDistributionReceiveRemark());
             } else if (!TextUtils.isEmpty(item.getCustomerReceiveRemark())) {
                 remark.setText(item.getCustomerReceiveRemark());
+            } else {
+                remark.setText("");
             }
             // Status "1" marks a confirmed receipt, which makes the fields read-only and swaps the
             // confirm button for the confirmed label. The status must be non-null here.
@@ -176,6 +178,8 @@ public class ReceiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             });
                         }
                     });
+                } else {
+                    imageView.setOnClickListener(null);
                 }
             } else {
                 getNum.setFocusable(true);
