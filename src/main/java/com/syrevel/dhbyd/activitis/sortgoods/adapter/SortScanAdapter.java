@@ -128,7 +128,11 @@ public class SortScanAdapter extends RecyclerView.Adapter {
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    list.remove(getAdapterPosition());
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    list.remove(pos);
                     notifyDataSetChanged();
                 }
             });
