@@ -176,8 +176,8 @@ public class StockOrderDetailActivity extends DZActivity implements IStockOrderD
                 orderPrice_TV.setText("¥ " + StringUtil.formatMoney(orderBean.getId()));
                 if (orderBean.getDetails() != null)
                     materialsAdapter.setList(orderBean.getDetails());
-                // The bottom bar is hidden only when both operation and operation1 are absent.
-                if (orderBean.getOperation() == null && orderBean.getOperation1() == null) {
+                // The bottom bar is hidden only when operation, operation1 and operation2 are all absent.
+                if (orderBean.getOperation() == null && orderBean.getOperation1() == null && orderBean.getOperation2() == null) {
                     bottomLayout.setVisibility(View.GONE);
                 } else {
                     bottomLayout.setVisibility(View.VISIBLE);
@@ -241,8 +241,16 @@ public class StockOrderDetailActivity extends DZActivity implements IStockOrderD
                     intent.putExtra("orderId", id);
                     intent.putExtra("orderRemark", orderBean.getRemark());
                     // The action is chosen by the server-supplied url. A url that matches no case
-                    // does nothing. This button offers edit, apply and applyCancel but not remove.
+                    // does nothing. This button offers remove, edit, apply and applyCancel.
                     switch (orderBean.getOperation().getUrl()) {
+                        case "remove":
+                            new MaterialDialog.Builder(StockOrderDetailActivity.this)
+                                    .content("确定刪除订单？")
+                                    .positiveText("是")
+                                    .onPositive((dialog, which) -> deleteOrder())
+                                    .negativeText("否")
+                                    .show();
+                            break;
                         case "edit":
                             // 修改
                             PageUtils.openActivity(StockOrderDetailActivity.this, StockOrderModifyActivity.class, intent);
