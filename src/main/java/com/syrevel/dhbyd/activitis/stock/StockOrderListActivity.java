@@ -106,6 +106,7 @@ public class StockOrderListActivity extends DZActivity implements IStockOrderLis
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == orderListAdapter.getItemCount() && orderCount > 5) {
+                    orderCount = 0;
                     pageNum++;
                     loadStockOrderList();
                 }
@@ -263,7 +264,7 @@ public class StockOrderListActivity extends DZActivity implements IStockOrderLis
                         // For any other index, selecting the tab fires onTabSelected, which
                         // refreshes the list.
                         filterPanel.getTabAt(finalIndex).select();
-                        filterPanel.setScrollPosition(0, finalIndex, true);
+                        filterPanel.setScrollPosition(finalIndex, 0, true);
                     }
                 }, 100);
             }
@@ -285,6 +286,7 @@ public class StockOrderListActivity extends DZActivity implements IStockOrderLis
             }
             List<StockOrderBean> list = new Gson().fromJson(json, new TypeToken<List<StockOrderBean>>() {
             }.getType());
+            orderCount = list != null ? list.size() : 0;
             if (list != null) {
                 // Each page is appended to the accumulated list, and the adapter is always given
                 // the whole list.
@@ -299,6 +301,8 @@ public class StockOrderListActivity extends DZActivity implements IStockOrderLis
             orderListAdapter.setList(orderBeans);
         } catch (Exception e) {
             e.printStackTrace();
+            emptyDataTV.setVisibility(orderBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            orderListAdapter.setList(orderBeans);
         }
     }
 
