@@ -223,7 +223,7 @@ public class StockOrderReviewActivity extends DZActivity implements IStockOrderD
         try {
 
             // The response is serialized back to JSON and decrypted. An empty result returns
-            // before the adapter gets a list. Exceptions are printed and swallowed.
+            // before the adapter gets a list. Exceptions are printed, shown and close the screen.
             String json = new Gson().toJson(result);
             String decrypt = HttpUtil.decryptByPublicKey(json);
 
@@ -242,6 +242,8 @@ public class StockOrderReviewActivity extends DZActivity implements IStockOrderD
 
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtils.shortToast("盘点单详情加载失败");
+            finish();
         }
     }
 
