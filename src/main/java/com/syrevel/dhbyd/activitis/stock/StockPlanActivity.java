@@ -86,6 +86,7 @@ public class StockPlanActivity extends DZActivity implements IStockPlanView {
             emptyDataTV.setVisibility(planBeans != null && planBeans.size() > 0 ? View.GONE : View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
+            emptyDataTV.setVisibility(View.VISIBLE);
         }
     }
 
