@@ -354,7 +354,7 @@ public class StockMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.num2 = -1;
             }
             // Tag i matches list.get(i) because the tag adapter was filled from the same list.
-            for (int i = 0; i < tagView.getAdapter().getCount(); i++) {
+            for (int i = 0; tagView.getAdapter() != null && i < tagView.getAdapter().getCount(); i++) {
                 if (tagView.getChildAt(i).isSelected()) {
                     item.setUnit(list.get(i));
                 }
