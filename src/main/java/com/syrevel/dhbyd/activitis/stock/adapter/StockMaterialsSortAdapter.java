@@ -110,6 +110,8 @@ public class StockMaterialsSortAdapter extends RecyclerView.Adapter<RecyclerView
                 StockMaterialsSortChildAdapter adapter = new StockMaterialsSortChildAdapter(mAc);
                 sortChild_RCV.setAdapter(adapter);
                 adapter.setList(bean.getChildren());
+            } else {
+                sortChild_RCV.setAdapter(null);
             }
 
             // notifyDataSetChanged rebinds every row, so the previously expanded row collapses.
