@@ -295,21 +295,24 @@ public class StockOrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.V
         closeIv.setOnClickListener(v -> dialog.dismiss());
         confirmBtn.setOnClickListener(v -> {
             // An empty field stores -1, the same "not entered" marker used when binding. Non-empty
-            // text goes through Float.valueOf, which throws NumberFormatException on text it
-            // cannot parse.
-            if (!TextUtils.isEmpty(numEt1.getText().toString())) {
-                num = Float.valueOf(numEt1.getText().toString());
-            } else {
-                num = -1;
-            }
-            if (!TextUtils.isEmpty(numEt2.getText().toString())) {
-                num2 = Float.valueOf(numEt2.getText().toString());
-            } else {
-                num2 = -1;
+            // text goes through Float.valueOf; text it cannot parse keeps the dialog open unsaved.
+            try {
+                if (!TextUtils.isEmpty(numEt1.getText().toString())) {
+                    num = Float.valueOf(numEt1.getText().toString());
+                } else {
+                    num = -1;
+                }
+                if (!TextUtils.isEmpty(numEt2.getText().toString())) {
+                    num2 = Float.valueOf(numEt2.getText().toString());
+                } else {
+                    num2 = -1;
+                }
+            } catch (NumberFormatException e) {
+                return;
             }
             // Child index i matches tagList index i because the tag adapter was filled from
             // tagList in the same order.
-            for (int i = 0; i < unitTagLayout.getAdapter().getCount(); i++) {
+            for (int i = 0; unitTagLayout.getAdapter() != null && i < unitTagLayout.getAdapter().getCount(); i++) {
                 if (unitTagLayout.getChildAt(i).isSelected()) {
                     item.setUnit(tagList.get(i));
                 }
