@@ -42,7 +42,7 @@ public class ShoppingCartList {
     }
     /**
      * Adds in the count2 quantity. A new entry gets count2 at the start value and count set to the
-     * parsed rate itself; for example, rate "2" and minimum 3 give count 2 and count2 3. A
+     * parsed rate times count2; for example, rate "2" and minimum 3 give count 6 and count2 3. A
      * non-numeric rate throws. Later adds cap count2 at getMaxCount and recompute count.
      */
     public void add2(MaterialsBean materialsBean){
@@ -55,7 +55,7 @@ public class ShoppingCartList {
             }
             MaterialsCountItem materialsCountItem;
             if (materialsBean.countingRate != null) {
-                materialsCountItem = new MaterialsCountItem(materialsBean,Float.parseFloat(materialsBean.countingRate),count2);
+                materialsCountItem = new MaterialsCountItem(materialsBean,Float.parseFloat(materialsBean.countingRate)*count2,count2);
             }else{
                 materialsCountItem = new MaterialsCountItem(materialsBean,0,count2);
             }
