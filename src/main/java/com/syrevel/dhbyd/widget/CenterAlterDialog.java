@@ -88,14 +88,17 @@ public class CenterAlterDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(view);
+        if (view != null) {
+            setContentView(view);
+        }
         // When true, a touch outside the content cancels the dialog.
         setCanceledOnTouchOutside(isOutSideTouch);
         // 窗口铺满屏幕
         DisplayMetrics dm = new DisplayMetrics();
         // Size in pixels of the activity's default display. For example, 1080 x 2340 gives a
         // window of exactly that size.
-        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        WindowManager windowManager = activity != null ? activity.getWindowManager() : getWindow().getWindowManager();
+        windowManager.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         WindowManager.LayoutParams mLayoutParams = getWindow().getAttributes();
