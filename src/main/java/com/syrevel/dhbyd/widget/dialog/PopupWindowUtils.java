@@ -76,16 +76,19 @@ public class PopupWindowUtils  extends PopupWindow implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Each click is passed on and then the popup closes.
-        listener.onPopWindowClickListener(v);
+        if (listener != null) {
+            listener.onPopWindowClickListener(v);
+        }
         //销毁弹出框
         dismiss();
     }
 
     public void show() {
 
-        // Half the width difference between content and anchor. Content 300 and anchor 200 give
-        // 50. abs gives the same offset whichever view is wider.
-        int offsetX =Math.abs(getContentView().getMeasuredWidth() - this.asview.getWidth()) / 2;
+        getContentView().measure(makeDropDownMeasureSpec(getWidth()), makeDropDownMeasureSpec(getHeight()));
+        // Half the width difference between anchor and content. Content 300 and anchor 200 give
+        // -50, so wider content is shifted left to stay centred.
+        int offsetX =(this.asview.getWidth() - getContentView().getMeasuredWidth()) / 2;
         PopupWindowCompat.showAsDropDown(this, asview, offsetX, 0, Gravity.START);
     }
 
