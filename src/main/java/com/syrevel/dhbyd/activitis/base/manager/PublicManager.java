@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.base.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -34,6 +35,7 @@ public class PublicManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).loadReasonData(maps, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -57,6 +59,7 @@ public class PublicManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -75,6 +78,7 @@ public class PublicManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).subCommentData(maps, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -93,6 +97,7 @@ public class PublicManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadCommentData(maps, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.goods.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -27,6 +28,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getGoodsList(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -43,6 +45,7 @@ public class GoodsManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -57,6 +60,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).searchDetailByMaterialId(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -72,6 +76,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectNotSupplierDetailByMaterialId(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -86,6 +91,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).searchDetailByMaterialDetail(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -100,6 +106,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectRegions(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -114,6 +121,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).saleSchemePriceList(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -128,6 +136,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).saleSchemeDetail(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -142,6 +151,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).searchMaterialTypes(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -156,6 +166,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).createMaterialHelpCode(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -170,6 +181,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).createMaterialCode(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -184,6 +196,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectMaterialUnits(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -198,6 +211,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectMarkupTypeAndValue(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -212,6 +226,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectNotAddSaleSchemeByMaterialId(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -226,6 +241,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectMinAndMaxCount(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -240,6 +256,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).checkCodeUnique(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -254,6 +271,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).checkNameUnique(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -269,6 +287,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).saveOrUpdate(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -283,6 +302,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).changeMaterialStatus(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -297,6 +317,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).materialAddBtn(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -311,6 +332,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).supplierDetailAddBtn(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -325,6 +347,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).saleSchemeDetailAddBtn(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -339,6 +362,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).saveOrUpdateDetail(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -353,6 +377,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).editSupplierDetail(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -367,6 +392,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).saveSaleSchemeDetail(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -381,6 +407,7 @@ public class GoodsManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).searchMaterialTypesTree(map, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -44,6 +44,7 @@ public class HomeManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

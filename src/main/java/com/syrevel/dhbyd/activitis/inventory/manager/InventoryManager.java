@@ -50,9 +50,10 @@ public class InventoryManager extends BaseManager {
             toSubscribe(observable, observer);
 
         } catch (Exception e) {
-            // If building or sending the request throws, the trace is only printed. The observer
-            // then gets no callback, so callers cannot rely on onError for these failures.
+            // If building or sending the request throws, the trace is printed and the error is
+            // passed to the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -75,6 +76,7 @@ public class InventoryManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -97,6 +99,7 @@ public class InventoryManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -121,6 +124,7 @@ public class InventoryManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -143,6 +147,7 @@ public class InventoryManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -165,6 +170,7 @@ public class InventoryManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

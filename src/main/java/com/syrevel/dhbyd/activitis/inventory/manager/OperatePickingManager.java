@@ -43,8 +43,9 @@ public class OperatePickingManager extends BaseManager {
             toSubscribe(observable, observer);
 
         } catch (Exception e) {
-            // An exception here is only printed, and the observer is never notified.
+            // An exception here is printed and passed to the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -66,9 +67,9 @@ public class OperatePickingManager extends BaseManager {
             toSubscribe(observable, observer);
 
         } catch (Exception e) {
-            // As with delete, a failure while building the request leaves the observer without any
-            // callback.
+            // As with delete, a failure while building the request is passed to the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -91,6 +92,7 @@ public class OperatePickingManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -43,9 +43,9 @@ public class OperateWareHouseManager extends BaseManager {
             toSubscribe(observable, observer);
 
         } catch (Exception e) {
-            // The exception is printed and swallowed, so the observer receives neither a result
-            // nor an error.
+            // The exception is printed and passed to the observer as an error.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -68,6 +68,7 @@ public class OperateWareHouseManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -89,8 +90,9 @@ public class OperateWareHouseManager extends BaseManager {
             toSubscribe(observable, observer);
 
         } catch (Exception e) {
-            // Same behaviour on failure: nothing reaches the observer.
+            // Same behaviour on failure: the error reaches the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -40,8 +40,9 @@ public class PickingDetailManager extends BaseManager {
             toSubscribe(observable, observer);
 
         } catch (Exception e) {
-            // On an exception only the trace is printed, and the observer is never called.
+            // On an exception the trace is printed and the error passed to the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -43,8 +43,9 @@ public class PickingListManager extends BaseManager {
             toSubscribe(observable, observer);
 
         } catch (Exception e) {
-            // An exception is only printed, so the observer gets no callback at all.
+            // An exception is printed and passed to the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -69,6 +70,7 @@ public class PickingListManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -40,8 +40,9 @@ public class WareHouseDetailManager extends BaseManager {
             toSubscribe(observable, observer);
 
         } catch (Exception e) {
-            // An exception is only printed here, so the observer never hears of the failure.
+            // An exception is printed here and passed to the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -43,8 +43,9 @@ public class WareHouseListManager extends BaseManager {
             toSubscribe(observable, observer);
 
         } catch (Exception e) {
-            // An exception is printed and swallowed, so the observer receives no onError.
+            // An exception is printed and passed to the observer's onError.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -69,6 +70,7 @@ public class WareHouseListManager extends BaseManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.login.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -36,6 +37,7 @@ public class LoginManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLogin(baseParams, body), subscriber);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(subscriber);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.main.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -37,6 +38,7 @@ public class WsyhManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getWsyhMerchant(map, requestBody), subscriberOnNextListener);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(subscriberOnNextListener);
         }
     }
 

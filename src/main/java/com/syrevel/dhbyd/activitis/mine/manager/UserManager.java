@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.mine.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -29,6 +30,7 @@ public class UserManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getUserInfo(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -45,6 +47,7 @@ public class UserManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).userLogout(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -61,6 +64,7 @@ public class UserManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).modifyPwd(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -77,6 +81,7 @@ public class UserManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).helpCenter(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -93,6 +98,7 @@ public class UserManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getBilling(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.order.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -28,6 +29,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderListData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -43,6 +45,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayListData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -58,6 +61,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadCancelPayment(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -73,6 +77,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderStatusData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -88,6 +93,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayStatusData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -103,6 +109,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectSuppliers(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -118,6 +125,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectCustomers(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
     public void getCustomers(Map<String, Object> data, Observer observer) {
@@ -132,6 +140,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getCustomers(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -147,6 +156,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderStatusData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -162,6 +172,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderListData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -177,6 +188,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderDetailData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -193,6 +205,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayDetailData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -208,6 +221,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderDetailData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -223,6 +237,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelOrder(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -239,6 +254,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelApply(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -254,6 +270,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doReviewOrder(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -271,6 +288,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderMaterialsData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -287,6 +305,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).modifyOrderData(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -303,6 +322,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSupplierConfirm(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -319,6 +339,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSupplierDelivery(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -336,6 +357,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doWarehouseConfirm(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -352,6 +374,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doWarehouseDelivery(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -368,6 +391,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doConfirmdDelivery(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -385,6 +409,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doOrderDelay(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -401,6 +426,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doOrderReveive(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -417,6 +443,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSingleMaterialsReceive(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -432,6 +459,7 @@ public class OrderManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelSingleMaterialsReceive(load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -448,6 +476,7 @@ public class OrderManager extends BaseManager {
                     (load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -466,6 +495,7 @@ public class OrderManager extends BaseManager {
                     (load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -484,6 +514,7 @@ public class OrderManager extends BaseManager {
                     (load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -501,6 +532,7 @@ public class OrderManager extends BaseManager {
                     (load, loginre), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.order.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -42,6 +43,7 @@ public class RevOneCovManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitMaterialsData(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -61,6 +63,7 @@ public class RevOneCovManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSubmitSplitMaterialsData(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -82,6 +85,7 @@ public class RevOneCovManager extends BaseManager {
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).customerReceiveItemSub(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.report.manage;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -20,7 +21,7 @@ public class ReportManager extends BaseManager {
 
 	/**
 	 * Sends map as encrypted reqData with an MD5 sign in the base map. If any step throws, the
-	 * trace is printed and nothing is sent, so subscriber gets no callback.
+	 * trace is printed, nothing is sent and the error is passed to subscriber.
 	 */
 	public void doLoadReportListData(Map<String,Object> map, Observer subscriber) {
 
@@ -39,6 +40,7 @@ public class ReportManager extends BaseManager {
 			toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadReportListData( baseMap, requestBody), subscriber);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Observable.error(e).subscribe(subscriber);
 		}
 
 	}

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.returns.manager;
 
+import io.reactivex.Observable;
 import androidx.annotation.NonNull;
 
 import com.syrevel.dhbyd.base.network.BaseManager;
@@ -33,6 +34,7 @@ public class ReturnsManager extends BaseManager{
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSearchCanApplyReturnsMaterialsData(map, formBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -50,6 +52,7 @@ public class ReturnsManager extends BaseManager{
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doConfirmReturns(map, formBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -72,6 +75,7 @@ public class ReturnsManager extends BaseManager{
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).loadReturnsOrderStatusData(map, formBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -94,6 +98,7 @@ public class ReturnsManager extends BaseManager{
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).loadReturnsOrderListData(map, formBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -116,6 +121,7 @@ public class ReturnsManager extends BaseManager{
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).loadReturnsOrderDetailData(map, formBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -138,6 +144,7 @@ public class ReturnsManager extends BaseManager{
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).customerApplyReturnsOrder(map, formBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -160,6 +167,7 @@ public class ReturnsManager extends BaseManager{
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).orgApplyReturnsOrder(map, formBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -182,6 +190,7 @@ public class ReturnsManager extends BaseManager{
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).cancelReturnOrder(map, formBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.sortgoods.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -32,6 +33,7 @@ public class CheckManager extends BaseManager {
                     build(NetworkApi.class).distributionReceiveTypes(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -52,6 +54,7 @@ public class CheckManager extends BaseManager {
                     build(NetworkApi.class).selectDistributionReceiveList(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -72,6 +75,7 @@ public class CheckManager extends BaseManager {
                     build(NetworkApi.class).receiveConfirm(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -93,6 +97,7 @@ public class CheckManager extends BaseManager {
                     build(NetworkApi.class).receiveSave(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -113,6 +118,7 @@ public class CheckManager extends BaseManager {
                     build(NetworkApi.class).batchConfirm(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }

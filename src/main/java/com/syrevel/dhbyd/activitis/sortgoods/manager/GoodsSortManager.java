@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.sortgoods.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -32,6 +33,7 @@ public class GoodsSortManager extends BaseManager {
                     build(NetworkApi.class).selectGoodsToBePicked(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -52,6 +54,7 @@ public class GoodsSortManager extends BaseManager {
                     build(NetworkApi.class).sortingConfirm(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -72,6 +75,7 @@ public class GoodsSortManager extends BaseManager {
                     build(NetworkApi.class).sortingSupplyStatusTypes(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -92,6 +96,7 @@ public class GoodsSortManager extends BaseManager {
                     build(NetworkApi.class).sortingSupplySave(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -112,6 +117,7 @@ public class GoodsSortManager extends BaseManager {
                     build(NetworkApi.class).confirmPacking(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -132,6 +138,7 @@ public class GoodsSortManager extends BaseManager {
                     build(NetworkApi.class).selectMaterialViewByCode(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.sortgoods.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -33,6 +34,7 @@ public class ScanCodeManager extends BaseManager {
                     build(NetworkApi.class).scanCodeIdentification(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -53,6 +55,7 @@ public class ScanCodeManager extends BaseManager {
                     build(NetworkApi.class).refreshTurnoverBox(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -73,6 +76,7 @@ public class ScanCodeManager extends BaseManager {
                     build(NetworkApi.class).materialChangeBox(paramsMap2, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }

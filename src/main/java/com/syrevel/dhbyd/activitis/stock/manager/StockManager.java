@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.stock.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -52,9 +53,10 @@ public class StockManager extends BaseManager{
             toSubscribe(FxRequestUtil
                     .getInstance().build(NetworkApi.class).doLoadStockData(map, requestBody), observer);
         } catch (Exception e) {
-            // Failures in signing, encryption or building the call are printed and swallowed. The
-            // caller is not told, and observer may never be called.
+            // Failures in signing, encryption or building the call are printed and passed to the
+            // observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
     /**
@@ -75,6 +77,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).doLoadStockPlanData(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -96,6 +99,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).doLoadStockHouseData(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -117,6 +121,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).doLoadStockHouseDataNew(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -138,6 +143,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).doLoadStockMaterialsData(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -160,6 +166,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).saveStockOrder(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -181,6 +188,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).doSearchStockMaterialsData(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -198,6 +206,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).saveStockOrder(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
     //获取库单状态
@@ -214,6 +223,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).loadStockStatusData(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
     //库存列表
@@ -230,6 +240,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).loadStockListData(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
     //查询出入库明细
@@ -247,6 +258,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).loadStockDetailData(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
     //申请出入库
@@ -263,6 +275,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).applyStockOrder(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
     //撤销出入库
@@ -279,6 +292,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).cancelStockOrder(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
     //删除出入库
@@ -295,6 +309,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).deleteStockOrder(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
     //获取仓库列表
@@ -311,6 +326,7 @@ public class StockManager extends BaseManager{
                     .getInstance().build(NetworkApi.class).selectCustomers(map, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -43,9 +43,10 @@ public class PurchaseDlgManager extends BaseManager {
             Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).selectStalls(baseMap, requestBody);
             super.toSubscribe(postRetIpRx, observer);
         } catch (Exception e) {
-            // Any failure in signing, encryption or building the call is only printed. The
-            // observer is then never subscribed and gets no callback.
+            // Any failure in signing, encryption or building the call is printed and passed to
+            // the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -66,6 +67,7 @@ public class PurchaseDlgManager extends BaseManager {
             super.toSubscribe(postRetIpRx, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -86,6 +88,7 @@ public class PurchaseDlgManager extends BaseManager {
             super.toSubscribe(postRetIpRx, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -106,6 +109,7 @@ public class PurchaseDlgManager extends BaseManager {
             super.toSubscribe(postRetIpRx, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }

@@ -42,9 +42,9 @@ public class PurchaseManager extends BaseManager {
             Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadMaterialsData(baseMap, requestBody);
             super.toSubscribe(postRetIpRx, observer);
         } catch (Exception e) {
-            // Failures are only printed. The observer is then never subscribed, so the caller gets
-            // neither data nor an error.
+            // Failures are printed and passed to the observer as an error.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -65,6 +65,7 @@ public class PurchaseManager extends BaseManager {
             super.toSubscribe(postRetIpRx, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -86,6 +87,7 @@ public class PurchaseManager extends BaseManager {
             super.toSubscribe(postRetIpRx, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -107,6 +109,7 @@ public class PurchaseManager extends BaseManager {
             super.toSubscribe(postRetIpRx, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

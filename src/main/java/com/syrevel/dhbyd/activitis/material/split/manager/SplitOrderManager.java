@@ -45,6 +45,7 @@ public class SplitOrderManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -63,13 +64,14 @@ public class SplitOrderManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
 
     /**
      * Loads suppliers with the same signing and encryption pattern. Failures before subscribing
-     * are only printed.
+     * are printed and passed to the observer.
      */
     public void doLoadSupplierData(Map<String, Object> param, Observer observer) {
         String request = new Gson().toJson(param);
@@ -85,12 +87,13 @@ public class SplitOrderManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     /**
-     * Loads supplier prices the same way. The observer is never called if building the request
-     * throws.
+     * Loads supplier prices the same way. If building the request throws, the error is passed to
+     * the observer.
      */
     public void doLoadSupplierPriceData(Map<String, Object> param, Observer observer) {
         String request = new Gson().toJson(param);
@@ -106,6 +109,7 @@ public class SplitOrderManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -127,6 +131,7 @@ public class SplitOrderManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -146,6 +151,7 @@ public class SplitOrderManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -164,6 +170,7 @@ public class SplitOrderManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -182,6 +189,7 @@ public class SplitOrderManager extends BaseManager {
             toSubscribe(observable, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
