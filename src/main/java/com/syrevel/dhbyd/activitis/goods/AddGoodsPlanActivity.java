@@ -163,8 +163,8 @@ public class AddGoodsPlanActivity extends DZActivity implements IGoodListView, I
         selectPrecenter = new SelectPrecenter(this);
         detailPrecenter = new DetailPrecenter(this);
 
-        // In modify mode this request and the plan detail both write minTv and maxTv, so the value
-        // from the response that arrives last is kept.
+        // In modify mode these defaults are not shown once the plan detail has filled minTv and
+        // maxTv.
         getMinAndMaxCount();
     }
 
@@ -503,8 +503,12 @@ public class AddGoodsPlanActivity extends DZActivity implements IGoodListView, I
             minCount = jsonObject.getString("minCount");
             maxCount = jsonObject.getString("maxCount");
 
-            minTv.setText(minCount);
-            maxTv.setText(maxCount);
+            // The defaults are only shown while no saved plan is loaded, so a plan detail that
+            // arrived first keeps its own min and max.
+            if (goodsPlanBean == null) {
+                minTv.setText(minCount);
+                maxTv.setText(maxCount);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
