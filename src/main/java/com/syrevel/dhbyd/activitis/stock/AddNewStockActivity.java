@@ -401,8 +401,11 @@ public class AddNewStockActivity extends DZActivity implements IAddStockView, Sw
             Type type = new TypeToken<List<StockMaterialsBean>>() {
             }.getType();
             List<StockMaterialsBean> dataList = new Gson().fromJson(resultStr, type);
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                materialsBeans.clear();
             if (dataList != null) {
-                // Each page is appended, and the adapter receives the whole accumulated list.
+                // Each later page is appended, and the adapter receives the whole accumulated list.
                 materialsBeans.addAll(dataList);
             }
 
