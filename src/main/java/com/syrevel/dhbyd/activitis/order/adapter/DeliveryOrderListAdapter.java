@@ -220,7 +220,7 @@ public class DeliveryOrderListAdapter  extends RecyclerView.Adapter<RecyclerView
 
                     itemOrderDeliveryTotalPriceTV.setText("¥ "+StringUtil.formatMoney(item.getAmountSupplySale()));
 
-                    if (item.getAmount()!=item.getAmountSupplySale()&&item.getAmountSupplySaleRed().equals("1")){
+                    if (item.getAmount()!=item.getAmountSupplySale()&&"1".equals(item.getAmountSupplySaleRed())){
                         orderNo_TV.setTextColor(Color.parseColor("#DD4D4E"));
                         itemOrderDeliveryTotalPriceTV.setTextColor(Color.parseColor("#DD4D4E"));
                     }
@@ -242,11 +242,11 @@ public class DeliveryOrderListAdapter  extends RecyclerView.Adapter<RecyclerView
                     itemOrderReceiveTotalPriceTV.setText("¥ "+StringUtil.formatMoney(item.getAmountReceiveSale()));
 
                     if (item.getAmountSupplySale() != item.getAmountReceiveSale()){
-                        if (item.getAmountSupplySaleRed().equals("1")){
+                        if ("1".equals(item.getAmountSupplySaleRed())){
                             orderNo_TV.setTextColor(Color.parseColor("#DD4D4E"));
                             itemOrderDeliveryTotalPriceTV.setTextColor(Color.parseColor("#DD4D4E"));
                         }
-                        if (item.getAmountReceiveSaleRed().equals("1")){
+                        if ("1".equals(item.getAmountReceiveSaleRed())){
                             orderNo_TV.setTextColor(Color.parseColor("#DD4D4E"));
                             itemOrderReceiveTotalPriceTV.setTextColor(Color.parseColor("#DD4D4E"));
                         }
