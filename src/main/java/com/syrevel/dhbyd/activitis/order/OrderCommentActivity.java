@@ -88,10 +88,14 @@ public class OrderCommentActivity extends DZActivity  implements ICommentView, I
     List<ImageInfoBean> imgList = new ArrayList<>();
     SelectPhotoAdapter photoAdapter;
     /**
-     * Path of the most recently picked photo, stored with the returned URL when that upload's
-     * result arrives.
+     * Path of the most recently picked photo.
      */
     String imgPath = "";//上传的文件路径
+    /**
+     * Paths of picked photos still waiting for an upload reply, oldest first, so uploadImgResult
+     * can pair each reply with its photo.
+     */
+    List<String> pendingImgPaths = new ArrayList<>();
 
     int id;
 
@@ -203,6 +207,7 @@ public class OrderCommentActivity extends DZActivity  implements ICommentView, I
     public void onEvent(PhotoEvent event) {
         if (event != null) {
             imgPath = event.getImgPath();
+            pendingImgPaths.add(imgPath);
             File file = new File(event.getImgPath());
 
             //创建参数
@@ -225,6 +230,7 @@ public class OrderCommentActivity extends DZActivity  implements ICommentView, I
         if (isFinishing()) {
             return;
         }
+        String path = pendingImgPaths.isEmpty() ? imgPath : pendingImgPaths.remove(0);
         try {
             // The response bean is turned back into JSON and passed through decryptByPublicKey;
             // any failure is printed and swallowed, so the photo is just not added.
@@ -233,13 +239,20 @@ public class OrderCommentActivity extends DZActivity  implements ICommentView, I
             if(null != fileBean){
                 ImageInfoBean infoBean =new ImageInfoBean();
                 infoBean.setImageUrl(fileBean.getUrl());
-                infoBean.setBitmapStr(imgPath);
+                infoBean.setBitmapStr(path);
 
                 imgList.add(infoBean);
                 photoAdapter.setList(imgList);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void uploadImgFailed() {
+        if (!pendingImgPaths.isEmpty()) {
+            pendingImgPaths.remove(0);
         }
     }
 
