@@ -77,7 +77,8 @@ public class PayListActivity extends DZActivity implements IOrderPayListView, IO
     String status = "0";
     int lastVisibleItem = 0;
     /**
-     * Size of the last page received. Paging continues only while it is above 5.
+     * Size of the last page received, or 0 while the next page is loading. Paging continues only
+     * while it is above 5.
      */
     int orderCount = 0;
     /**
@@ -112,7 +113,7 @@ public class PayListActivity extends DZActivity implements IOrderPayListView, IO
         orderListAdapter = new OrderListAdapter(this);
         orderRcv.setAdapter(orderListAdapter);
         // The order list is not requested here. It is requested once the status tabs have loaded
-        // and one is selected.
+        // and one is selected, or when the status reply cannot be read.
         loadOrderStatus();
         orderRcv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -120,6 +121,7 @@ public class PayListActivity extends DZActivity implements IOrderPayListView, IO
                 super.onScrollStateChanged(recyclerView, newState);
                 //滑动到底部且上一页超过 5 条时，加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == orderListAdapter.getItemCount() && orderCount > 5) {
+                    orderCount = 0;
                     ++pageNum;
                     loadOrderList();
                 }
@@ -275,6 +277,8 @@ public class PayListActivity extends DZActivity implements IOrderPayListView, IO
             orderListAdapter.setList(orderBeans);
         } catch (Exception e) {
             e.printStackTrace();
+            emptyDataTV.setVisibility(orderBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            orderListAdapter.setList(orderBeans);
         }
     }
 
@@ -318,13 +322,14 @@ public class PayListActivity extends DZActivity implements IOrderPayListView, IO
                         if (finalCurrentPosition == 0)
                             onRefresh();
                         filterPanel.getTabAt(finalCurrentPosition).select();
-                        filterPanel.setScrollPosition(0, finalCurrentPosition, true);
+                        filterPanel.setScrollPosition(finalCurrentPosition, 0, true);
                     }
                 }, 100);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            onRefresh();
         }
     }
 
