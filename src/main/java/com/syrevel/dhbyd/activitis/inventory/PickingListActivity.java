@@ -294,7 +294,8 @@ public class PickingListActivity extends DZActivity implements IPickingListView,
     public void onLoadPickingListResult(ResultBean bean) {
         try {
             // The response bean is serialized back to JSON and decrypted. An empty result returns
-            // without touching the list or views, and any parse error is only printed.
+            // without touching the list or views. A parse error steps pageNum back so the page can
+            // be requested again, and shows a toast.
             String decryptData = HttpUtil.decryptByPublicKey(new Gson().toJson(bean));
             if (TextUtils.isEmpty(decryptData)) {
                 return;
@@ -315,6 +316,10 @@ public class PickingListActivity extends DZActivity implements IPickingListView,
             orderListAdapter.setList(orderBeans);
         } catch (Exception e) {
             e.printStackTrace();
+            if (pageNum > 1) {
+                pageNum--;
+            }
+            GlobalUtils.shortToast("数据加载失败");
         }
     }
 
