@@ -136,10 +136,15 @@ public class PurchaseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (!TextUtils.isEmpty(item.getMaterialUnit2())) {
                     itemCountUnit.setText(item.getMaterialUnit2());
                     materialPrice_TV.setText("单价：¥" + StringUtil.formatMoney(item.getAmountSale2()) + "/" + item.getMaterialUnit2());
+                } else {
+                    itemCountUnit.setText("");
+                    materialPrice_TV.setText("");
                 }
             }else {
                 if (!TextUtils.isEmpty(item.getMaterialUnit())) {
                     itemCountUnit.setText(item.getMaterialUnit());
+                } else {
+                    itemCountUnit.setText("");
                 }
                 materialPrice_TV.setText("单价：¥" + StringUtil.formatMoney(item.getAmountSale()) + "/" + item.getMaterialUnit());
             }
@@ -407,9 +412,13 @@ public class PurchaseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
         });
         confirmTv.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(countET.getText().toString())) {
-                // Empty input becomes 0. Non-numeric text makes Float.valueOf throw
-                // NumberFormatException.
-                this.count = Float.valueOf(countET.getText().toString());
+                // Empty input becomes 0. Non-numeric text (e.g. a lone ".") keeps the dialog
+                // open and changes nothing.
+                try {
+                    this.count = Float.valueOf(countET.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 this.count = 0;
             }
@@ -429,8 +438,10 @@ public class PurchaseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
         // At or below the minimum, the value drops straight to 0, and it never goes below 0. With
         // a minimum of 5: 5 becomes 0, and 7 becomes 6.
         minusTv.setOnClickListener(v -> {
+            this.count = readCount(countET, this.count);
             if (this.count <= item.getMinCount()) {
                 this.count = 0;
+                countET.setText("" + this.count);
             }
             if (this.count <= 0){
                 return;
@@ -445,6 +456,7 @@ public class PurchaseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
             public void onClick(View v) {
                 // The value is raised to at least the minimum. With a minimum of 5: 0 becomes 1
                 // and is then lifted to 5, while 5 becomes 6.
+                PurchaseMaterialsAdapter.this.count = readCount(countET, PurchaseMaterialsAdapter.this.count);
                 PurchaseMaterialsAdapter.this.count += 1;
                 if (PurchaseMaterialsAdapter.this.count <= item.getMinCount()) {
                     PurchaseMaterialsAdapter.this.count = item.getMinCount();
@@ -458,6 +470,18 @@ public class PurchaseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
             Objects.requireNonNull(dialog.getWindow()).setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         });
+    }
+
+    private float readCount(EditText et, float fallback) {
+        String text = et.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     /**
