@@ -138,7 +138,7 @@ public class PurchaseSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Exposes row 0's child adapter whenever row 0 is bound.
             if(position==0){
-                mChildAdapter = sortChildAdapter;
+                mChildAdapter = (PurchaseSortChildAdapter) sortChild_RCV.getAdapter();
             }
             // Select the first category automatically until the user clicks one
             if(position==0&&!isClick){
@@ -157,7 +157,7 @@ public class PurchaseSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 selection = position;
 
                 mNum = num;
-                mChildAdapter = sortChildAdapter;
+                mChildAdapter = (PurchaseSortChildAdapter) sortChild_RCV.getAdapter();
                 notifyDataSetChanged();
                 if(bean2.getChildren()!=null&&bean2.getChildren().size()>0){
                     EventBus.getDefault().post(new PurchaseSortEvent(bean2.getChildren().get(0).getId()));
