@@ -123,6 +123,7 @@ public class ReturnOrderListActivity extends DZActivity implements IBaseReturnsO
                 // The next page is requested when scrolling stops with the last adapter item
                 // visible, e.g. 10 items and lastVisibleItem 9.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == orderListAdapter.getItemCount() && orderCount > 5){
+                    orderCount = 0;
                     pageNum++;
                     loadReturnOrderList();
                 }
@@ -283,6 +284,7 @@ public class ReturnOrderListActivity extends DZActivity implements IBaseReturnsO
 
         } catch (Exception e) {
             e.printStackTrace();
+            onRefresh();
         }
     }
 
@@ -316,6 +318,8 @@ public class ReturnOrderListActivity extends DZActivity implements IBaseReturnsO
 
         } catch (Exception e) {
             e.printStackTrace();
+            emptyDataTV.setVisibility(orderBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            orderListAdapter.setList(orderBeans);
         }
     }
 
