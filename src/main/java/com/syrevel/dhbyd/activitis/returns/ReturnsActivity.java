@@ -120,6 +120,7 @@ public class ReturnsActivity extends DZActivity implements IReturnsView {
                 // The next page loads when scrolling stops with the last item visible, e.g. 20
                 // items and lastVisibleItem 19.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == returnsAdapter.getItemCount() && materialsCount > 5){
+                    materialsCount = 0;
                     pageNum++;
                     searchCanApplyReturnMaterials();
                 }
