@@ -368,7 +368,11 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
         confirm.setOnClickListener(v -> {
             // An empty field counts as 0.
             if (!TextUtils.isEmpty(tv.getText().toString())) {
-                num = Float.parseFloat(tv.getText().toString());
+                try {
+                    num = Float.parseFloat(tv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 num = 0;
             }
@@ -394,6 +398,7 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 
         minus.setOnClickListener(v -> {
             // Minus does nothing once num is 0 or below.
+            num = readNum(tv, num);
             if (num <= 0) {
                 return;
             }
@@ -404,6 +409,7 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
         });
 
         plus.setOnClickListener(view12 -> {
+            num = readNum(tv, num);
             num = num + 1;
             tv.setText(num + "");
         });
@@ -412,6 +418,18 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
         // throws if the dialog has no window.
         dialog.setOnDismissListener(dialog1 -> Objects.requireNonNull(dialog.getWindow()).setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM));
 
+    }
+
+    private float readNum(EditText text, float fallback) {
+        String s = text.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
 }
