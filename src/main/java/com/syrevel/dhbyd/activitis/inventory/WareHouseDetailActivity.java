@@ -181,7 +181,7 @@ public class WareHouseDetailActivity extends DZActivity implements IWareHouseDet
     @Override
     public void onLoadWareHouseDetailResult(ResultBean bean) {
         // The response is turned back into JSON and decrypted before parsing. An empty result
-        // leaves the screen unchanged, and any exception is only printed.
+        // leaves the screen unchanged, and any exception is printed and a failure toast shown.
         try {
             String data = HttpUtil.decryptByPublicKey(new Gson().toJson(bean));
             if (TextUtils.isEmpty(data))
@@ -213,6 +213,8 @@ public class WareHouseDetailActivity extends DZActivity implements IWareHouseDet
                 if(!TextUtils.isEmpty(orderBean.remark)) {
                     orderRemark_LL.setVisibility(View.VISIBLE);
                     orderRemark_TV.setText(orderBean.remark);
+                } else {
+                    orderRemark_LL.setVisibility(View.GONE);
                 }
 
                 // Status "1" gets one colour and any other non-null status another. A null status
@@ -390,6 +392,7 @@ public class WareHouseDetailActivity extends DZActivity implements IWareHouseDet
 
         } catch (Exception e) {
             e.printStackTrace();
+            GlobalUtils.shortToast("订单详情加载失败");
         }
     }
 
