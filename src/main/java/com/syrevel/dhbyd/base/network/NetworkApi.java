@@ -480,7 +480,7 @@ public interface NetworkApi{
      * @param params  实体类
      */
     @POST("api/orderDelivery/customerReceive")
-    Observable<ResultBean> doOrderReveive(@HeaderMap Map<String, Object> headers, @Body RequestBody params);
+    Observable<ResultBean> doOrderReceive(@HeaderMap Map<String, Object> headers, @Body RequestBody params);
 
 
 
@@ -1170,7 +1170,7 @@ public interface NetworkApi{
      * @param params  实体类
      */
     @POST("api/customerReceive/selectCustomerReceivceList")
-    Observable<ResultBean> selectCustomerReceivceList(@HeaderMap Map<String, Object> headers, @Body RequestBody params);
+    Observable<ResultBean> selectCustomerReceiveList(@HeaderMap Map<String, Object> headers, @Body RequestBody params);
 
 
     /**
@@ -1368,7 +1368,7 @@ public interface NetworkApi{
      * @param params  实体类
      */
     @POST("api/orderPurchasing/alloweUpdateTime")
-    Observable<ResultBean> alloweUpdateTime(@HeaderMap Map<String, Object> headers, @Body RequestBody params);
+    Observable<ResultBean> allowUpdateTime(@HeaderMap Map<String, Object> headers, @Body RequestBody params);
 
 
     /**

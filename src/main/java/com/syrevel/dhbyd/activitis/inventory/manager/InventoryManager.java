@@ -38,13 +38,13 @@ public class InventoryManager extends BaseManager {
             // The sign is added to the shared base parameters and is computed over the plain JSON,
             // not the encrypted text.
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
+            Map<String, String> reqMap = new HashMap<>();
             // The body carries a single field, reqData, which holds the value returned by
             // encryptByPrivateKey for the same JSON.
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             // The encrypted string is wrapped in JSON again, so the payload has the form
             // {"reqData": "..."}.
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // This method is backed by the selectCustomers endpoint.
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).selectCustomers(map, body);
             toSubscribe(observable, observer);
@@ -68,9 +68,9 @@ public class InventoryManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).selectStalls(map, body);
             toSubscribe(observable, observer);
 
@@ -91,9 +91,9 @@ public class InventoryManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).selectSuppliers(map, body);
             toSubscribe(observable, observer);
 
@@ -114,9 +114,9 @@ public class InventoryManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // Same envelope as above. Only the endpoint differs, so the fields the server expects
             // come entirely from the caller's map.
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).submitPickingData(map, body);
@@ -139,9 +139,9 @@ public class InventoryManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).submitWarehousingData(map, body);
             toSubscribe(observable, observer);
 
@@ -162,9 +162,9 @@ public class InventoryManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).addPickBack(map, body);
             toSubscribe(observable, observer);
 

@@ -35,9 +35,9 @@ public class OperatePickingManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // The endpoint name is the only thing that differs between the methods of this class.
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).pickingRemoveData(map, body);
             toSubscribe(observable, observer);
@@ -60,9 +60,9 @@ public class OperatePickingManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).pickingCancelData(map, body);
             toSubscribe(observable, observer);
 
@@ -84,9 +84,9 @@ public class OperatePickingManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).pickingApplyData(map, body);
             toSubscribe(observable, observer);
 

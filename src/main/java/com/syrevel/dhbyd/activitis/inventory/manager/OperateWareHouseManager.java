@@ -35,9 +35,9 @@ public class OperateWareHouseManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // Only this endpoint distinguishes the call from the other two in this class.
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).warehousingRemoveData(map, body);
             toSubscribe(observable, observer);
@@ -60,9 +60,9 @@ public class OperateWareHouseManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).warehousingCancelData(map, body);
             toSubscribe(observable, observer);
 
@@ -83,9 +83,9 @@ public class OperateWareHouseManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).warehousingApplyData(map, body);
             toSubscribe(observable, observer);
 

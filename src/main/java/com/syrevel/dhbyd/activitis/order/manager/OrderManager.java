@@ -20,13 +20,13 @@ public class OrderManager extends BaseManager {
     public void doLoadOrderListData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderListData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderListData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -36,13 +36,13 @@ public class OrderManager extends BaseManager {
     public void doLoadOrderPayListData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayListData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayListData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -52,13 +52,13 @@ public class OrderManager extends BaseManager {
     public void doLoadCancelPayment(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadCancelPayment(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadCancelPayment(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -68,13 +68,13 @@ public class OrderManager extends BaseManager {
     public void doLoadOrderStatusData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderStatusData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderStatusData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -84,13 +84,13 @@ public class OrderManager extends BaseManager {
     public void doLoadOrderPayStatusData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayStatusData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayStatusData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -100,13 +100,13 @@ public class OrderManager extends BaseManager {
     public void selectSuppliers(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectSuppliers(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectSuppliers(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -116,13 +116,13 @@ public class OrderManager extends BaseManager {
     public void selectCustomers(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectCustomers(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectCustomers(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -131,13 +131,13 @@ public class OrderManager extends BaseManager {
     public void getCustomers(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getCustomers(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getCustomers(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -147,13 +147,13 @@ public class OrderManager extends BaseManager {
     public void doLoadDeliveryOrderStatusData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderStatusData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderStatusData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -163,13 +163,13 @@ public class OrderManager extends BaseManager {
     public void doLoadDeliveryOrderListData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderListData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderListData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -179,13 +179,13 @@ public class OrderManager extends BaseManager {
     public void doLoadOrderDetailData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderDetailData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderDetailData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -196,13 +196,13 @@ public class OrderManager extends BaseManager {
     public void doLoadOrderPayDetailData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayDetailData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayDetailData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -212,13 +212,13 @@ public class OrderManager extends BaseManager {
     public void doLoadDeliveryOrderDetailData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderDetailData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderDetailData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -228,13 +228,13 @@ public class OrderManager extends BaseManager {
     public void doCancelOrder(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelOrder(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelOrder(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -245,13 +245,13 @@ public class OrderManager extends BaseManager {
     public void doCancelApply(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelApply(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelApply(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -261,13 +261,13 @@ public class OrderManager extends BaseManager {
     public void doReviewOrder(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doReviewOrder(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doReviewOrder(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -279,13 +279,13 @@ public class OrderManager extends BaseManager {
     public void doLoadOrderMaterialsData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderMaterialsData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderMaterialsData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -296,13 +296,13 @@ public class OrderManager extends BaseManager {
     public void modifyOrderData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).modifyOrderData(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).modifyOrderData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -313,13 +313,13 @@ public class OrderManager extends BaseManager {
     public void doSupplierConfirm(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSupplierConfirm(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSupplierConfirm(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -330,13 +330,13 @@ public class OrderManager extends BaseManager {
     public void doDeliveryOrder(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSupplierDelivery(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSupplierDelivery(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -348,13 +348,13 @@ public class OrderManager extends BaseManager {
     public void doWarehouseConfirm(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doWarehouseConfirm(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doWarehouseConfirm(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -365,13 +365,13 @@ public class OrderManager extends BaseManager {
     public void doWarehouseDelivery(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doWarehouseDelivery(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doWarehouseDelivery(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -382,13 +382,13 @@ public class OrderManager extends BaseManager {
     public void doConfirmdDelivery(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doConfirmdDelivery(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doConfirmdDelivery(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -400,13 +400,13 @@ public class OrderManager extends BaseManager {
     public void doOrderDelay(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doOrderDelay(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doOrderDelay(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -417,13 +417,13 @@ public class OrderManager extends BaseManager {
     public void doOrderReceive(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doOrderReveive(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doOrderReceive(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -434,13 +434,13 @@ public class OrderManager extends BaseManager {
     public void doSingleMaterialsReceive(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSingleMaterialsReceive(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSingleMaterialsReceive(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -450,13 +450,13 @@ public class OrderManager extends BaseManager {
     public void doCancelSingleMaterialsReceive(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelSingleMaterialsReceive(load, loginre), observer);
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelSingleMaterialsReceive(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -466,14 +466,14 @@ public class OrderManager extends BaseManager {
     public void doLoadCreateOrderPay(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).createOrderPay
-                    (load, loginre), observer);
+                    (baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -485,14 +485,14 @@ public class OrderManager extends BaseManager {
     public void doLoadBatchConfirm(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).batchDeliveryConfirm
-                    (load, loginre), observer);
+                    (baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -504,14 +504,14 @@ public class OrderManager extends BaseManager {
     public void doLoadBatchDelivery(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).batchDelivery
-                    (load, loginre), observer);
+                    (baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -522,14 +522,14 @@ public class OrderManager extends BaseManager {
     public void doLoadCustomerBatchReceive(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
+            Map<String, Object> baseMap = Config.getBaseMap();
             String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
+            baseMap.put("sign", md5);
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).customerBatchReceive
-                    (load, loginre), observer);
+                    (baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);

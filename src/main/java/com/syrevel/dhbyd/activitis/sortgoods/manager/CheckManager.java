@@ -21,8 +21,8 @@ public class CheckManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -30,7 +30,7 @@ public class CheckManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).distributionReceiveTypes(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).distributionReceiveTypes(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -42,8 +42,8 @@ public class CheckManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -51,7 +51,7 @@ public class CheckManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).selectDistributionReceiveList(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).selectDistributionReceiveList(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -63,8 +63,8 @@ public class CheckManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -72,7 +72,7 @@ public class CheckManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).receiveConfirm(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).receiveConfirm(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -85,8 +85,8 @@ public class CheckManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -94,7 +94,7 @@ public class CheckManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).receiveSave(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).receiveSave(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -106,8 +106,8 @@ public class CheckManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -115,7 +115,7 @@ public class CheckManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).batchConfirm(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).batchConfirm(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);

@@ -21,8 +21,8 @@ public class CustomerReceiveManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -30,7 +30,7 @@ public class CustomerReceiveManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).customerReceiveTypes(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).customerReceiveTypes(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -38,12 +38,12 @@ public class CustomerReceiveManager extends BaseManager {
 
     }
 
-    public void doCustomerReceivceList(Map<String, Object> params, Observer observer) {
+    public void doCustomerReceiveList(Map<String, Object> params, Observer observer) {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -51,7 +51,7 @@ public class CustomerReceiveManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).selectCustomerReceivceList(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).selectCustomerReceiveList(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -63,8 +63,8 @@ public class CustomerReceiveManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -72,7 +72,7 @@ public class CustomerReceiveManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).receiveCustomerConfirm(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).receiveCustomerConfirm(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -85,8 +85,8 @@ public class CustomerReceiveManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -94,7 +94,7 @@ public class CustomerReceiveManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).customerSave(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).customerSave(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -106,8 +106,8 @@ public class CustomerReceiveManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -115,7 +115,7 @@ public class CustomerReceiveManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).batchReceiveConfirm(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).batchReceiveConfirm(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);

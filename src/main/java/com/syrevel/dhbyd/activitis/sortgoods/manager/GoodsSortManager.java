@@ -21,8 +21,8 @@ public class GoodsSortManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -30,7 +30,7 @@ public class GoodsSortManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).selectGoodsToBePicked(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).selectGoodsToBePicked(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -42,8 +42,8 @@ public class GoodsSortManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -51,7 +51,7 @@ public class GoodsSortManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).sortingConfirm(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).sortingConfirm(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -63,8 +63,8 @@ public class GoodsSortManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -72,7 +72,7 @@ public class GoodsSortManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).sortingSupplyStatusTypes(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).sortingSupplyStatusTypes(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -84,8 +84,8 @@ public class GoodsSortManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -93,7 +93,7 @@ public class GoodsSortManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).sortingSupplySave(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).sortingSupplySave(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -105,8 +105,8 @@ public class GoodsSortManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -114,7 +114,7 @@ public class GoodsSortManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).confirmPacking(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).confirmPacking(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -126,8 +126,8 @@ public class GoodsSortManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -135,7 +135,7 @@ public class GoodsSortManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).selectMaterialViewByCode(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).selectMaterialViewByCode(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);

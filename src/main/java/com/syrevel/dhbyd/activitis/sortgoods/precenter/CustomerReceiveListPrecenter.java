@@ -37,7 +37,7 @@ public class CustomerReceiveListPrecenter implements ICustomerReceiverListPrecen
 
     @Override
     public void doLoadListData(Map<String, Object> map) {
-        manager.doCustomerReceivceList(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.doCustomerReceiveList(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean bean) {
                 // The view is told only about success. Errors never reach it, so it cannot reset

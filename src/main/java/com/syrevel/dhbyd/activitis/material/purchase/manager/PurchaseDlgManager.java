@@ -32,16 +32,15 @@ public class PurchaseDlgManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
             // The sign is sent in the base map alongside the body. The body itself carries only
             // the encrypted text.
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             // The body is a JSON object whose only key is reqData.
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).selectStalls(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).selectStalls(baseMap, requestBody);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             // Any failure in signing, encryption or building the call is printed and passed to
             // the observer.
@@ -58,13 +57,12 @@ public class PurchaseDlgManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPurchaseHouseDataNew(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPurchaseHouseDataNew(baseMap, requestBody);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -79,13 +77,12 @@ public class PurchaseDlgManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).selectCustomers(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).selectCustomers(baseMap, requestBody);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -96,17 +93,16 @@ public class PurchaseDlgManager extends BaseManager {
      *获取是否允许修改时间方法
      */
     public void allowUpdateTime(Map<String, Object> parameter, Observer observer) {
-        // Same steps as doLoadPurchaseHouseData, sent through alloweUpdateTime.
+        // Same steps as doLoadPurchaseHouseData, sent through NetworkApi.allowUpdateTime.
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).alloweUpdateTime(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).allowUpdateTime(baseMap, requestBody);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);

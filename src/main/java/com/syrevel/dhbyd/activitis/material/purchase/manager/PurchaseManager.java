@@ -31,16 +31,15 @@ public class PurchaseManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
             // The sign is sent in the base map alongside the body. The body carries only the
             // encrypted text.
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             // The body is a JSON object whose only key is reqData.
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadMaterialsData(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadMaterialsData(baseMap, requestBody);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             // Failures are printed and passed to the observer as an error.
             e.printStackTrace();
@@ -56,13 +55,12 @@ public class PurchaseManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPurchaseTemplateData(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPurchaseTemplateData(baseMap, requestBody);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -77,14 +75,13 @@ public class PurchaseManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).
                     doSearchMaterialsData(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -100,13 +97,12 @@ public class PurchaseManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).submitPurchaseData(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).submitPurchaseData(baseMap, requestBody);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
