@@ -231,13 +231,13 @@ public class AddGoodsPlanActivity extends DZActivity implements IGoodListView, I
     PopupWindowUtils pop;
     // 切换单位时按库存换算率换算价格
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UnitEvent pop){
-        if(pop!=null){
+    public void onEvent(UnitEvent event){
+        if(event!=null){
             if(this.pop!=null){
                 this.pop.dismiss();
             }
 
-            unitOrder.setText(pop.getUnitName());
+            unitOrder.setText(event.getUnitName());
 
             // The comparison uses the unit text just set from the event, so this branch depends on
             // stockUnit matching a unitList entry exactly.
@@ -245,21 +245,21 @@ public class AddGoodsPlanActivity extends DZActivity implements IGoodListView, I
                 // priceSupplier is set only by supplier selection or by a loaded plan detail. Both
                 // prices are parsed as decimals, and Double.toString writes results like "3.0"
                 // back into the fields.
-                Double ss = Double.parseDouble(priceSupplier)/Double.parseDouble(materialStockRate);
+                Double supplierUnitPrice = Double.parseDouble(priceSupplier)/Double.parseDouble(materialStockRate);
 
                 // An empty sale price is left empty rather than converted, so the user can pick
                 // the unit before typing a price.
                 if(!TextUtils.isEmpty(customerPriceTv.getText().toString())) {
-                    Double s = Double.parseDouble(customerPriceTv.getText().toString()) / Double.parseDouble(materialStockRate);
-                    customerPriceTv.setText(s.toString());
+                    Double customerUnitPrice = Double.parseDouble(customerPriceTv.getText().toString()) / Double.parseDouble(materialStockRate);
+                    customerPriceTv.setText(customerUnitPrice.toString());
                 }
-                supplierPriceTv.setText(ss.toString());
+                supplierPriceTv.setText(supplierUnitPrice.toString());
 
             }else{
                 supplierPriceTv.setText(priceSupplier);
                 if(!TextUtils.isEmpty(customerPriceTv.getText().toString())) {
-                    Double s = Double.parseDouble(customerPriceTv.getText().toString()) * Double.parseDouble(materialStockRate);
-                    customerPriceTv.setText(s.toString());
+                    Double customerUnitPrice = Double.parseDouble(customerPriceTv.getText().toString()) * Double.parseDouble(materialStockRate);
+                    customerPriceTv.setText(customerUnitPrice.toString());
                 }
             }
         }
