@@ -314,7 +314,7 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
 
             amount_TV.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
-                public boolean onEditorAction(TextView TextView, int i, KeyEvent keyEvent) {
+                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                     switch (i) {
                         case EditorInfo.IME_ACTION_DONE:
                             if (!TextUtils.isEmpty(amount_TV.getText().toString())) {
