@@ -16,8 +16,8 @@ import java.util.Map;
  * own view callback.
  */
 public class OperatePickingPrecenter implements IOperatePickingPrecenter{
-    private IOperatePickingView orderListView;
-    private OperatePickingManager orderManager;
+    private IOperatePickingView operatePickingView;
+    private OperatePickingManager manager;
     private Context mContext;
 
 
@@ -25,25 +25,25 @@ public class OperatePickingPrecenter implements IOperatePickingPrecenter{
      * The view must not be null because its context is read at once. That context feeds every
      * progress subscriber.
      */
-    public OperatePickingPrecenter(IOperatePickingView orderListView) {
-        this.orderListView = orderListView;
-        this.mContext = orderListView.getViewRealContext();
+    public OperatePickingPrecenter(IOperatePickingView operatePickingView) {
+        this.operatePickingView = operatePickingView;
+        this.mContext = operatePickingView.getViewRealContext();
         initParams();
     }
 
     private void initParams() {
-        orderManager = new OperatePickingManager();
+        manager = new OperatePickingManager();
     }
 
     @Override
     public void pickingRemoveData(Map<String, Object> map) {
         // Cancel and apply repeat this listener shape; only the manager call and the view callback
         // change.
-        orderManager.pickingRemoveData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.pickingRemoveData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (orderListView != null) {
-                    orderListView.pickingRemoveResult(resultBean);
+                if (operatePickingView != null) {
+                    operatePickingView.pickingRemoveResult(resultBean);
                 }
             }
 
@@ -58,11 +58,11 @@ public class OperatePickingPrecenter implements IOperatePickingPrecenter{
 
     @Override
     public void pickingCancelData(Map<String, Object> map) {
-        orderManager.pickingCancelData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.pickingCancelData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (orderListView != null) {
-                    orderListView.pickingCancelResult(resultBean);
+                if (operatePickingView != null) {
+                    operatePickingView.pickingCancelResult(resultBean);
                 }
             }
 
@@ -75,11 +75,11 @@ public class OperatePickingPrecenter implements IOperatePickingPrecenter{
 
     @Override
     public void pickingApplyData(Map<String, Object> map) {
-        orderManager.pickingApplyData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.pickingApplyData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (orderListView != null) {
-                    orderListView.pickingApplyResult(resultBean);
+                if (operatePickingView != null) {
+                    operatePickingView.pickingApplyResult(resultBean);
                 }
             }
 

@@ -16,8 +16,8 @@ import java.util.Map;
  * warehousing*. Each ResultBean goes to the matching wareHouse*Result callback.
  */
 public class OperateWareHousePrecenter implements IOperateWareHousePrecenter{
-    private IOperateWareHouseView orderListView;
-    private OperateWareHouseManager orderManager;
+    private IOperateWareHouseView operateWareHouseView;
+    private OperateWareHouseManager manager;
     private Context mContext;
 
 
@@ -25,23 +25,23 @@ public class OperateWareHousePrecenter implements IOperateWareHousePrecenter{
      * The view must not be null because its context is read at once. That context feeds every
      * progress subscriber.
      */
-    public OperateWareHousePrecenter(IOperateWareHouseView orderListView) {
-        this.orderListView = orderListView;
-        this.mContext = orderListView.getViewRealContext();
+    public OperateWareHousePrecenter(IOperateWareHouseView operateWareHouseView) {
+        this.operateWareHouseView = operateWareHouseView;
+        this.mContext = operateWareHouseView.getViewRealContext();
         initParams();
     }
 
     private void initParams() {
-        orderManager = new OperateWareHouseManager();
+        manager = new OperateWareHouseManager();
     }
 
     @Override
     public void wareHouseRemoveData(Map<String, Object> map) {
-        orderManager.warehousingRemoveData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.warehousingRemoveData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (orderListView != null) {
-                    orderListView.wareHouseRemoveResult(resultBean);
+                if (operateWareHouseView != null) {
+                    operateWareHouseView.wareHouseRemoveResult(resultBean);
                 }
             }
 
@@ -56,11 +56,11 @@ public class OperateWareHousePrecenter implements IOperateWareHousePrecenter{
 
     @Override
     public void wareHouseCancelData(Map<String, Object> map) {
-        orderManager.warehousingCancelData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.warehousingCancelData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (orderListView != null) {
-                    orderListView.wareHouseCancelResult(resultBean);
+                if (operateWareHouseView != null) {
+                    operateWareHouseView.wareHouseCancelResult(resultBean);
                 }
             }
 
@@ -73,11 +73,11 @@ public class OperateWareHousePrecenter implements IOperateWareHousePrecenter{
 
     @Override
     public void wareHouseApplyData(Map<String, Object> map) {
-        orderManager.warehousingApplyData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.warehousingApplyData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (orderListView != null) {
-                    orderListView.wareHouseApplyResult(resultBean);
+                if (operateWareHouseView != null) {
+                    operateWareHouseView.wareHouseApplyResult(resultBean);
                 }
             }
 

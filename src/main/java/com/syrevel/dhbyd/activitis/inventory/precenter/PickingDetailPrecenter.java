@@ -15,8 +15,8 @@ import java.util.Map;
  * Loads one picking order through PickingDetailManager and passes the ResultBean to the view.
  */
 public class PickingDetailPrecenter implements IPickingDetailPrecenter{
-    private IPickingDetailView orderListView;
-    private PickingDetailManager orderManager;
+    private IPickingDetailView pickingDetailView;
+    private PickingDetailManager manager;
     private Context mContext;
 
 
@@ -24,23 +24,23 @@ public class PickingDetailPrecenter implements IPickingDetailPrecenter{
      * The view must not be null because its context is read at once. That context feeds the
      * progress subscriber.
      */
-    public PickingDetailPrecenter(IPickingDetailView orderListView) {
-        this.orderListView = orderListView;
-        this.mContext = orderListView.getViewRealContext();
+    public PickingDetailPrecenter(IPickingDetailView pickingDetailView) {
+        this.pickingDetailView = pickingDetailView;
+        this.mContext = pickingDetailView.getViewRealContext();
         initParams();
     }
 
     private void initParams() {
-        orderManager = new PickingDetailManager();
+        manager = new PickingDetailManager();
     }
 
     @Override
     public void doLoadPickingDetailData(Map<String, Object> maps) {
-        orderManager.doLoadPickingDetailData(maps, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.doLoadPickingDetailData(maps, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (orderListView != null) {
-                    orderListView.onLoadPickingDetailResult(resultBean);
+                if (pickingDetailView != null) {
+                    pickingDetailView.onLoadPickingDetailResult(resultBean);
                 }
             }
 

@@ -16,32 +16,32 @@ import java.util.Map;
  * view callback.
  */
 public class PickingListPrecenter implements IPickingListPrecenter{
-    private IPickingListView orderListView;
-    private PickingListManager orderManager;
+    private IPickingListView pickingListView;
+    private PickingListManager manager;
     private Context mContext;
 
 
     /**
      * The view must not be null because its context is read at once.
      */
-    public PickingListPrecenter(IPickingListView orderListView) {
-        this.orderListView = orderListView;
-        this.mContext = orderListView.getViewRealContext();
+    public PickingListPrecenter(IPickingListView pickingListView) {
+        this.pickingListView = pickingListView;
+        this.mContext = pickingListView.getViewRealContext();
         initParams();
     }
 
     private void initParams() {
-        orderManager = new PickingListManager();
+        manager = new PickingListManager();
     }
 
 
     @Override
     public void doLoadPickingListData(Map<String, Object> map) {
-        orderManager.doLoadPickingListData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.doLoadPickingListData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (orderListView != null) {
-                    orderListView.onLoadPickingListResult(resultBean);
+                if (pickingListView != null) {
+                    pickingListView.onLoadPickingListResult(resultBean);
                 }
             }
 
@@ -60,11 +60,11 @@ public class PickingListPrecenter implements IPickingListPrecenter{
      */
     @Override
     public void doLoadPickingStatusData(Map<String, Object> map) {
-        orderManager.doLoadPickingStatusData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.doLoadPickingStatusData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (orderListView != null) {
-                    orderListView.onLoadPickingStatusResult(resultBean);
+                if (pickingListView != null) {
+                    pickingListView.onLoadPickingStatusResult(resultBean);
                 }
             }
 

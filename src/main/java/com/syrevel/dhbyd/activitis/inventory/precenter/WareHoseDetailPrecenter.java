@@ -16,31 +16,31 @@ import java.util.Map;
  * passes the ResultBean to onLoadWareHouseDetailResult.
  */
 public class WareHoseDetailPrecenter implements IWareHoseDetailPrecenter {
-    private IWareHouseDetailView orderListView;
-    private WareHouseDetailManager orderManager;
+    private IWareHouseDetailView wareHouseDetailView;
+    private WareHouseDetailManager manager;
     private Context mContext;
 
 
     /**
      * The view must not be null because its context is read at once.
      */
-    public WareHoseDetailPrecenter(IWareHouseDetailView orderListView) {
-        this.orderListView = orderListView;
-        this.mContext = orderListView.getViewRealContext();
+    public WareHoseDetailPrecenter(IWareHouseDetailView wareHouseDetailView) {
+        this.wareHouseDetailView = wareHouseDetailView;
+        this.mContext = wareHouseDetailView.getViewRealContext();
         initParams();
     }
 
     private void initParams() {
-        orderManager = new WareHouseDetailManager();
+        manager = new WareHouseDetailManager();
     }
 
     @Override
     public void doLoadWareHoseDetailData(Map<String, Object> maps) {
-        orderManager.doLoadWarehousingDetailData(maps, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.doLoadWarehousingDetailData(maps, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
-                if (orderListView != null) {
-                    orderListView.onLoadWareHouseDetailResult(resultBean);
+                if (wareHouseDetailView != null) {
+                    wareHouseDetailView.onLoadWareHouseDetailResult(resultBean);
                 }
             }
 

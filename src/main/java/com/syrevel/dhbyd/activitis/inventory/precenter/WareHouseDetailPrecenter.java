@@ -12,33 +12,33 @@ import com.syrevel.dhbyd.utils.GlobalUtils;
 import java.util.Map;
 
 public class WareHouseDetailPrecenter implements IWareHouseDetailPrecenter {
-    private WareHouseDetailManager orderManager;
-    private IWareHouseDetailView orderListView;
+    private WareHouseDetailManager manager;
+    private IWareHouseDetailView wareHouseDetailView;
     private Context mContext;
 
     /**
      * The view must not be null, because its context is read here. That context is kept for the
      * presenter's lifetime.
      */
-    public WareHouseDetailPrecenter(IWareHouseDetailView orderListView) {
-        this.orderListView = orderListView;
-        this.mContext = this.orderListView.getViewRealContext();
+    public WareHouseDetailPrecenter(IWareHouseDetailView wareHouseDetailView) {
+        this.wareHouseDetailView = wareHouseDetailView;
+        this.mContext = this.wareHouseDetailView.getViewRealContext();
         initParams();
     }
 
     private void initParams() {
-        this.orderManager = new WareHouseDetailManager();
+        this.manager = new WareHouseDetailManager();
     }
 
     @Override
     public void doLoadWarehouseDetailData(Map<String, Object> params) {
         // The manager method is spelled doLoadWarehousingDetailData. The view gets the raw
         // ResultBean on success; on failure it gets only a toast.
-        orderManager.doLoadWarehousingDetailData(params, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.doLoadWarehousingDetailData(params, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean data) {
-                if (null != orderListView) {
-                    orderListView.onLoadWareHouseDetailResult(data);
+                if (null != wareHouseDetailView) {
+                    wareHouseDetailView.onLoadWareHouseDetailResult(data);
                 }
             }
 

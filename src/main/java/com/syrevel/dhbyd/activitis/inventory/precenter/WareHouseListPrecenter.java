@@ -12,33 +12,33 @@ import com.syrevel.dhbyd.utils.GlobalUtils;
 import java.util.Map;
 
 public class WareHouseListPrecenter implements IWareHouseListPrecenter {
-    private WareHouseListManager orderManager;
-    private IWareHouseListView orderListView;
+    private WareHouseListManager manager;
+    private IWareHouseListView wareHouseListView;
     private Context mContext;
 
     /**
      * The view must not be null, because its context is read here. Both requests below reuse that
      * context.
      */
-    public WareHouseListPrecenter(IWareHouseListView orderListView) {
-        this.orderListView = orderListView;
-        this.mContext = this.orderListView.getViewRealContext();
+    public WareHouseListPrecenter(IWareHouseListView wareHouseListView) {
+        this.wareHouseListView = wareHouseListView;
+        this.mContext = this.wareHouseListView.getViewRealContext();
         initParams();
     }
 
     private void initParams() {
-        this.orderManager = new WareHouseListManager();
+        this.manager = new WareHouseListManager();
     }
 
     @Override
     public void doLoadWareHouseListData(Map<String, Object> params) {
         // The list and the status come from two separate manager requests. Each request reports to
         // its own callback on the same view.
-        orderManager.doLoadWareHouseListData(params, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.doLoadWareHouseListData(params, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean data) {
-                if (null != orderListView) {
-                    orderListView.onLoadWareHouseListResult(data);
+                if (null != wareHouseListView) {
+                    wareHouseListView.onLoadWareHouseListResult(data);
                 }
             }
 
@@ -52,11 +52,11 @@ public class WareHouseListPrecenter implements IWareHouseListPrecenter {
 
     @Override
     public void doLoadWareHouseStatusData(Map<String, Object> params) {
-        orderManager.doLoadWareHouseStatusData(params, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        manager.doLoadWareHouseStatusData(params, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean data) {
-                if (null != orderListView) {
-                    orderListView.onLoadWareHouseStatusResult(data);
+                if (null != wareHouseListView) {
+                    wareHouseListView.onLoadWareHouseStatusResult(data);
                 }
             }
 
