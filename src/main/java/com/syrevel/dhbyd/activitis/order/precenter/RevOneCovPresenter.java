@@ -12,33 +12,32 @@ import com.syrevel.dhbyd.utils.GlobalUtils;
 import java.util.Map;
 
 /**
- * Submits a single-material receiving conversion through RevOneCovManager; the field is named
- * orderManager but its type is RevOneCovManager.
+ * Submits a single-material receiving conversion through RevOneCovManager.
  */
 public class RevOneCovPresenter implements IIReceivingOneConvertViewPre {
-    private RevOneCovManager orderManager;
-    private IReceivingOneConvertView submidView;
+    private RevOneCovManager receiveManager;
+    private IReceivingOneConvertView receivingView;
     private Context mContext;
 
-    public RevOneCovPresenter(IReceivingOneConvertView submidView) {
-        this.submidView = submidView;
+    public RevOneCovPresenter(IReceivingOneConvertView receivingView) {
+        this.receivingView = receivingView;
         // A null view fails here, at construction.
-        this.mContext = submidView.getViewRealContext();
+        this.mContext = receivingView.getViewRealContext();
         initParams();
     }
 
     private void initParams() {
-        orderManager = new RevOneCovManager();
+        receiveManager = new RevOneCovManager();
     }
 
     @Override
     public void submitReceivingOneConverData(Map<String, Object> params) {
         // The submit maps to the manager's doSingleMaterialsReceive.
-        orderManager.doSingleMaterialsReceive(params, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
+        receiveManager.doSingleMaterialsReceive(params, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean bean) {
-                if (null != submidView) {
-                    submidView.onSubmitReceivingOneConvertResult(bean);
+                if (null != receivingView) {
+                    receivingView.onSubmitReceivingOneConvertResult(bean);
                 }
             }
 
