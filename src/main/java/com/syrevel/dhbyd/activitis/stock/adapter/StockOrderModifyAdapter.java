@@ -153,7 +153,7 @@ public class StockOrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
 
-            // Flag 1 focuses the first quantity field in the dialog and flag 2 the second.
+            // focusField 1 focuses the first quantity field in the dialog and focusField 2 the second.
             materialNum1_TV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -186,12 +186,12 @@ public class StockOrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.V
     float num2 = 0.0f;
 
     /**
-     * num1 and num3 are the quantities in the order and stock units, and negative values show as
-     * empty fields. flag picks which field gets focus.
+     * count and count2 are the quantities in the order and stock units, and negative values show as
+     * empty fields. focusField picks which field gets focus.
      */
-    private void showAlterDialog(StockMaterialsBean item, float num1, float num3, int flag) {
-        num = num1;
-        num2 = num3;
+    private void showAlterDialog(StockMaterialsBean item, float count, float count2, int focusField) {
+        num = count;
+        num2 = count2;
 
         View layout = LayoutInflater.from(mAc).inflate(R.layout.dialog_stock_meteials, null);
         CenterAlterDialog dialog = new CenterAlterDialog(mAc, item.getMaterialName(), layout);
@@ -216,13 +216,13 @@ public class StockOrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         if (item.getUnitOrder().equals(item.getUnitStock())) {
-            numEt1.setText(NumberUtils.formatFloat(num1));
+            numEt1.setText(NumberUtils.formatFloat(count));
             unitTv1.setText(item.getUnitStock());
             numEt2.setVisibility(View.GONE);
             unitTv2.setVisibility(View.GONE);
         } else {
-            numEt1.setText(NumberUtils.formatFloat(num1));
-            numEt2.setText(NumberUtils.formatFloat(num3));
+            numEt1.setText(NumberUtils.formatFloat(count));
+            numEt2.setText(NumberUtils.formatFloat(count2));
             unitTv1.setText(item.getUnitOrder());
             unitTv2.setText(item.getUnitStock());
             numEt2.setVisibility(View.VISIBLE);
@@ -234,19 +234,19 @@ public class StockOrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // Overrides the text set above, so a -1 marker shows as a blank field rather than a
         // number.
-        if (num1 >= 0) {
-            numEt1.setText(NumberUtils.formatFloat(num1));
+        if (count >= 0) {
+            numEt1.setText(NumberUtils.formatFloat(count));
         } else {
             numEt1.setText("");
         }
 
-        if (num3 >= 0) {
-            numEt2.setText(NumberUtils.formatFloat(num3));
+        if (count2 >= 0) {
+            numEt2.setText(NumberUtils.formatFloat(count2));
         } else {
             numEt2.setText("");
         }
 
-        if (flag == 1) {
+        if (focusField == 1) {
             numEt1.setFocusable(true);
             numEt1.setFocusableInTouchMode(true);
             numEt1.requestFocus();
