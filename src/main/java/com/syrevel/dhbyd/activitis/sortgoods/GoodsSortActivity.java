@@ -219,18 +219,18 @@ public class GoodsSortActivity extends DZActivity implements IScanView, IGoodsLi
                 // The new row's supply count is the first row's order quantity minus the supply
                 // counts of all rows, floored at 0. For example, an order of 10 with supplies 4
                 // and 3 gives 3; supplies of 6 and 5 give 0.
-                BigDecimal bigDecimal1 = new BigDecimal(StringUtil.formatNumber(orderBeans.get(0).getOrderQuantity()));
-                BigDecimal bigDecimal = new BigDecimal("0");
+                BigDecimal orderQuantity = new BigDecimal(StringUtil.formatNumber(orderBeans.get(0).getOrderQuantity()));
+                BigDecimal suppliedTotal = new BigDecimal("0");
                 for (int i = 0; i < orderBeans.size(); i++) {
                     // new BigDecimal throws NumberFormatException if the formatted text is not a
                     // number; nothing here catches it.
-                    BigDecimal decimal1 = new BigDecimal(StringUtil.formatNumber(orderBeans.get(i).getSupplyCount()));
-                    bigDecimal = bigDecimal.add(decimal1);
+                    BigDecimal rowSupply = new BigDecimal(StringUtil.formatNumber(orderBeans.get(i).getSupplyCount()));
+                    suppliedTotal = suppliedTotal.add(rowSupply);
                 }
 
-                BigDecimal bigDecimal2 = bigDecimal1.subtract(bigDecimal);
-                if (bigDecimal2.compareTo(BigDecimal.ZERO) > 0) {
-                    bean.setSupplyCount(bigDecimal2 + "");
+                BigDecimal remaining = orderQuantity.subtract(suppliedTotal);
+                if (remaining.compareTo(BigDecimal.ZERO) > 0) {
+                    bean.setSupplyCount(remaining + "");
                 } else {
                     bean.setSupplyCount("0");
                 }
