@@ -9,15 +9,15 @@ import com.syrevel.dhbyd.activitis.material.purchase.model.MaterialsBean;
 public class MaterialsCountItem {
     private float oldcount;
 
-    public String getpNum() {
-        return pNum;
+    public String getCategoryIndex() {
+        return categoryIndex;
     }
 
-    public void setpNum(String pNum) {
-        this.pNum = pNum;
+    public void setCategoryIndex(String categoryIndex) {
+        this.categoryIndex = categoryIndex;
     }
 
-    private String pNum;
+    private String categoryIndex;
 
     public String getTitile() {
         return titile;
@@ -100,7 +100,7 @@ public class MaterialsCountItem {
     /**
      * Sets count2 only and never touches count.
      */
-    public void setCount3(float count2) {
+    public void setCount2Only(float count2) {
         this.count2 = count2;
     }
 

@@ -132,7 +132,7 @@ public class ShoppingCartList {
         }
     }
     /**
-     * Replaces the shared instance. setCount3 sets count2 without deriving count, so both order
+     * Replaces the shared instance. setCount2Only sets count2 without deriving count, so both order
      * values are kept exactly as given.
      */
     public static ShoppingCartList convertFromOrder(List<MaterialsBean> list){
@@ -140,7 +140,7 @@ public class ShoppingCartList {
         for(MaterialsBean obj : list){
             MaterialsCountItem item = new MaterialsCountItem();
             item.setGoodsItem(obj);
-            item.setCount3(obj.getCountingUnitOrderCount());
+            item.setCount2Only(obj.getCountingUnitOrderCount());
             item.setCount(obj.getCount());
             instance.getShoppingCartListArray().append(obj.getMaterialId(),item);
         }

@@ -234,22 +234,22 @@ public class PickingAddMaterialActivity extends DZActivity implements IPickingAd
                             MaterialsCountItem countItem = (MaterialsCountItem) PickingCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId());
                             if (countItem != null && countItem.getCount() > 0) {
                                 m.setCount(true);
-                                // pNum is the category index an item was first counted under. An
-                                // empty pNum is claimed by the current selection.
-                                if (!TextUtils.isEmpty(countItem.getpNum())) {
-                                    String pNum = countItem.getpNum();
+                                // categoryIndex is the category index an item was first counted under. An
+                                // empty categoryIndex is claimed by the current selection.
+                                if (!TextUtils.isEmpty(countItem.getCategoryIndex())) {
+                                    String categoryIndex = countItem.getCategoryIndex();
                                     // 属于其他分类的货品不计入当前分类
-                                    if (Integer.parseInt(pNum) != i) {
+                                    if (Integer.parseInt(categoryIndex) != i) {
                                         continue;
                                     }
                                 } else {
-                                    countItem.setpNum(sortAdapter.selection + "");
+                                    countItem.setCategoryIndex(sortAdapter.selection + "");
                                     sortAdapter.mNum.setVisibility(View.VISIBLE);
                                 }
                                 isRef = true;
                             } else {
                                 if (countItem != null) {
-                                    countItem.setpNum("");
+                                    countItem.setCategoryIndex("");
                                 }
                                 m.setCount(false);
                                 sortAdapter.mNum.setVisibility(View.GONE);

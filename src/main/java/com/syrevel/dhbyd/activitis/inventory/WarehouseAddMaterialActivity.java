@@ -233,20 +233,20 @@ public class WarehouseAddMaterialActivity extends DZActivity implements IWareHou
                             if (countItem != null && countItem.getCount() > 0) {
                                 //有添加的货品
                                 bean.setCount(true);
-                                //有货品的类型的，record pNum
-                                if (countItem.getpNum() == null || countItem.getpNum().isEmpty()) {
-                                    countItem.setpNum(sortAdapter.selection + "");
+                                //有货品的类型的，record categoryIndex
+                                if (countItem.getCategoryIndex() == null || countItem.getCategoryIndex().isEmpty()) {
+                                    countItem.setCategoryIndex(sortAdapter.selection + "");
                                     sortAdapter.mNum.setVisibility(View.VISIBLE);
-                                } else if (Integer.parseInt(countItem.getpNum()) != i) {
+                                } else if (Integer.parseInt(countItem.getCategoryIndex()) != i) {
                                     continue;
                                 }
                                 //有同类型商品被选中
                                 isHaveSameId = true;
                             } else {
                                 if (countItem != null) {
-                                    countItem.setpNum("");
+                                    countItem.setCategoryIndex("");
                                 }
-                                //添加的货品数量为0，删除pNum
+                                //添加的货品数量为0，删除categoryIndex
                                 if (!isHaveSameId) {
                                     bean.setCount(false);
                                     sortAdapter.mNum.setVisibility(View.GONE);

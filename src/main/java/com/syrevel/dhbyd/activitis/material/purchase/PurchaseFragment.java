@@ -470,7 +470,7 @@ public class PurchaseFragment extends LazyFragment implements IPurchaseView, IPu
 
             // Becomes true if any counted cart item belongs to the selected category; otherwise
             // its badge is cleared below.
-            boolean isTrue = false;
+            boolean selectedCategoryHasItems = false;
             for (int j = 0; j < sortAdapter.list.size(); j++) {
                 // Only the currently selected category is updated.
                 if (j == sortAdapter.selection) {
@@ -485,19 +485,19 @@ public class PurchaseFragment extends LazyFragment implements IPurchaseView, IPu
                             if (item2 != null && (item2.getCount() > 0 || item2.getCount2() > 0)) {
                                 mateData.setCount(true);
 
-                                // pNum holds a category index as a decimal string. An untagged
+                                // categoryIndex holds a category index as a decimal string. An untagged
                                 // item with a quantity is tagged with the current selection; e.g.
-                                // selection 2 with pNum "2" counts, pNum "0" does not.
-                                if (item2.getpNum() == null || item2.getpNum().isEmpty()) {
-                                    item2.setpNum("" + sortAdapter.selection);
+                                // selection 2 with categoryIndex "2" counts, categoryIndex "0" does not.
+                                if (item2.getCategoryIndex() == null || item2.getCategoryIndex().isEmpty()) {
+                                    item2.setCategoryIndex("" + sortAdapter.selection);
 
                                     sortAdapter.mNum.setVisibility(View.VISIBLE);
-                                    isTrue = true;
-                                } else if (Integer.parseInt(item2.getpNum()) == j) {
-                                    isTrue = true;
+                                    selectedCategoryHasItems = true;
+                                } else if (Integer.parseInt(item2.getCategoryIndex()) == j) {
+                                    selectedCategoryHasItems = true;
                                 }
                             } else {
-                                item2.setpNum("");
+                                item2.setCategoryIndex("");
                                 mateData.setCount(false);
                                 sortAdapter.mNum.setVisibility(View.GONE);
                             }
@@ -514,7 +514,7 @@ public class PurchaseFragment extends LazyFragment implements IPurchaseView, IPu
                             }
                         }
                     }
-                    if (!isTrue) {
+                    if (!selectedCategoryHasItems) {
                         mateData.setCount(false);
                         sortAdapter.mNum.setVisibility(View.GONE);
                     }
