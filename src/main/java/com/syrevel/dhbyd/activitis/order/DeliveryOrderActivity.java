@@ -166,7 +166,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
     SupplierListAdapter supplierListAdapter;
     CustomersListAdapter customersListAdapter;
 
-    PopupWindowUtils pop, pop2;
+    PopupWindowUtils supplierPopup, customerPopup;
 
     SupplierBean supplierBean;
     SupplierBean customerBean;
@@ -331,13 +331,13 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
 
         supplierNameTV.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Focus shows the popup, and losing focus hides it. Focus is always gained before
-                // it is lost, so pop exists by the time dismiss is called.
-                if (b) {
-                    showPopwindow(supplierNameLL2);
+                // it is lost, so supplierPopup exists by the time dismiss is called.
+                if (hasFocus) {
+                    showSupplierPopup(supplierNameLL2);
                 } else {
-                    pop.dismiss();
+                    supplierPopup.dismiss();
                 }
             }
         });
@@ -345,7 +345,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
         supplierNameTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showPopwindow(supplierNameLL2);
+                showSupplierPopup(supplierNameLL2);
             }
         });
 
@@ -362,7 +362,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
                 if (charSequence != null && charSequence.length() > 0) {
                     ArrayList<SupplierBean> searchGroups = LocalGroupSearch.searchGroup(charSequence, supplierBeans);
                     if (searchGroups != null && searchGroups.size() > 0) {
-                        pop.show();
+                        supplierPopup.show();
                         supplierListAdapter.setList(searchGroups);
                     }
                 }
@@ -376,11 +376,11 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
 
         customersNameTV.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
-                    showPopwindow2(customersNameLL2);
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
+                    showCustomerPopup(customersNameLL2);
                 } else {
-                    pop2.dismiss();
+                    customerPopup.dismiss();
                 }
             }
         });
@@ -388,7 +388,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
         customersNameTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showPopwindow2(customersNameLL2);
+                showCustomerPopup(customersNameLL2);
             }
         });
 
@@ -403,7 +403,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
                 if (charSequence != null && charSequence.length() > 0) {
                     ArrayList<SupplierBean> searchGroups = LocalGroupSearch.searchGroup(charSequence, customersBeans);
                     if (searchGroups != null && searchGroups.size() > 0) {
-                        pop2.show();
+                        customerPopup.show();
                         customersListAdapter.setList(searchGroups);
                     }
                 }
@@ -545,18 +545,18 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
      * Created once, on first show, with the supplier list reset to the full list on every show.
      * The x offset is a quarter of the width difference: content 400, anchor 300 gives 25.
      */
-    private void showPopwindow(View view) {
-        if (pop == null) {
+    private void showSupplierPopup(View view) {
+        if (supplierPopup == null) {
             final View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_list_pop, null);//弹出框布局
             RecyclerView rv = contentView.findViewById(R.id.dialog_list_rcv);
             rv.setLayoutManager(new LinearLayoutManager(this));
             supplierListAdapter = new SupplierListAdapter(this);
             rv.setAdapter(supplierListAdapter);
 
-            pop = new PopupWindowUtils(this, contentView, view);
+            supplierPopup = new PopupWindowUtils(this, contentView, view);
             // Not focusable, so the EditText keeps focus and typing keeps filtering the list.
-            pop.setFocusable(false);
-            pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            supplierPopup.setFocusable(false);
+            supplierPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     supplierNameTV.setSelected(false);
@@ -564,12 +564,12 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
             });
         }
         supplierListAdapter.setList(supplierBeans);
-        View contentView = pop.getContentView();
-        contentView.measure(PopupWindowUtils.makeDropDownMeasureSpec(pop.getWidth()),
-                PopupWindowUtils.makeDropDownMeasureSpec(pop.getHeight()));
+        View contentView = supplierPopup.getContentView();
+        contentView.measure(PopupWindowUtils.makeDropDownMeasureSpec(supplierPopup.getWidth()),
+                PopupWindowUtils.makeDropDownMeasureSpec(supplierPopup.getHeight()));
         int width = contentView.getMeasuredWidth();
-        int abs = Math.abs(width - view.getWidth()) / 4;
-        PopupWindowCompat.showAsDropDown(pop, view, abs, 0, Gravity.START);
+        int offsetX = Math.abs(width - view.getWidth()) / 4;
+        PopupWindowCompat.showAsDropDown(supplierPopup, view, offsetX, 0, Gravity.START);
     }
 
     /**
@@ -585,7 +585,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
                     supplierBean = supplierBeans.get(i);
                     supplierNameTV.setText(supplierBean.getName());
                     supplierNameTV.setSelection(supplierNameTV.getText().toString().length());
-                    pop.dismiss();
+                    supplierPopup.dismiss();
                     return;
                 }
             }
@@ -593,19 +593,19 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
     }
 
     /**
-     * Same lazy setup as showPopwindow, for the customer list.
+     * Same lazy setup as showSupplierPopup, for the customer list.
      */
-    private void showPopwindow2(View view) {
-        if (pop2 == null) {
+    private void showCustomerPopup(View view) {
+        if (customerPopup == null) {
             final View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_list_pop, null);//弹出框布局
             RecyclerView rv = contentView.findViewById(R.id.dialog_list_rcv);
             rv.setLayoutManager(new LinearLayoutManager(this));
             customersListAdapter = new CustomersListAdapter(this);
             rv.setAdapter(customersListAdapter);
 
-            pop2 = new PopupWindowUtils(this, contentView, view);
-            pop2.setFocusable(false);
-            pop2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            customerPopup = new PopupWindowUtils(this, contentView, view);
+            customerPopup.setFocusable(false);
+            customerPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     customersNameTV.setSelected(false);
@@ -613,16 +613,16 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
             });
         }
         customersListAdapter.setList(customersBeans);
-        View contentView = pop2.getContentView();
-        contentView.measure(PopupWindowUtils.makeDropDownMeasureSpec(pop2.getWidth()),
-                PopupWindowUtils.makeDropDownMeasureSpec(pop2.getHeight()));
+        View contentView = customerPopup.getContentView();
+        contentView.measure(PopupWindowUtils.makeDropDownMeasureSpec(customerPopup.getWidth()),
+                PopupWindowUtils.makeDropDownMeasureSpec(customerPopup.getHeight()));
         int width = contentView.getMeasuredWidth();
-        int abs = Math.abs(width - view.getWidth()) / 4;
-        PopupWindowCompat.showAsDropDown(pop2, view, abs, 0, Gravity.START);
+        int offsetX = Math.abs(width - view.getWidth()) / 4;
+        PopupWindowCompat.showAsDropDown(customerPopup, view, offsetX, 0, Gravity.START);
     }
 
     /**
-     * Same as the supplier handler but for the customer list and pop2.
+     * Same as the supplier handler but for the customer list and customerPopup.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CustomersEvent event) {
@@ -632,7 +632,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
                     customerBean = customersBeans.get(i);
                     customersNameTV.setText(customerBean.getName());
                     customersNameTV.setSelection(customersNameTV.getText().toString().length());
-                    pop2.dismiss();
+                    customerPopup.dismiss();
                     return;
                 }
             }
