@@ -8,27 +8,27 @@ import com.syrevel.dhbyd.DndAplication;
 
 public class PageUtils {
 
-    public static void openActivity(Activity fr, Class<? extends Activity> _cls){
-        Intent intent = new Intent(DndAplication.instance(), _cls);
-        fr.startActivity(intent);
+    public static void openActivity(Activity from, Class<? extends Activity> target){
+        Intent intent = new Intent(DndAplication.instance(), target);
+        from.startActivity(intent);
     }
 
-    public static void openActivity(Activity fr, Class<? extends Activity> _cls, Bundle bl){
-        Intent intent = new Intent(DndAplication.instance(), _cls);
-        intent.putExtras(bl);
-        fr.startActivity(intent);
+    public static void openActivity(Activity from, Class<? extends Activity> target, Bundle extras){
+        Intent intent = new Intent(DndAplication.instance(), target);
+        intent.putExtras(extras);
+        from.startActivity(intent);
     }
 
-    public static void openActivity(Activity fr, Class<? extends Activity> _cls, Intent _intent){
-        Intent intent = new Intent(DndAplication.instance(), _cls);
-        intent.putExtras(_intent);
-        fr.startActivity(intent);
+    public static void openActivity(Activity from, Class<? extends Activity> target, Intent extras){
+        Intent intent = new Intent(DndAplication.instance(), target);
+        intent.putExtras(extras);
+        from.startActivity(intent);
     }
 
-    public static void openActivityTask(Activity fr, Class<? extends Activity> _cls, Intent _intent) {
-        Intent intent = new Intent(DndAplication.instance(), _cls);
+    public static void openActivityTask(Activity from, Class<? extends Activity> target, Intent extras) {
+        Intent intent = new Intent(DndAplication.instance(), target);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtras(_intent);
-        fr.startActivity(intent);
+        intent.putExtras(extras);
+        from.startActivity(intent);
     }
 }
