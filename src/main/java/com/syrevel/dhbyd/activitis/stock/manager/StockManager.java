@@ -152,7 +152,7 @@ public class StockManager extends BaseManager{
      * @param params
      * @param observer
      */
-    public void doSubmitSotckOrder(Map<String, Object> params, Observer observer) {
+    public void doSubmitStockOrder(Map<String, Object> params, Observer observer) {
         // This sends to the saveStockOrder endpoint, the same one the saveStockOrder method below
         // uses.
         String reqData = new Gson().toJson(params);
@@ -194,7 +194,7 @@ public class StockManager extends BaseManager{
 
     //保存入库接口
     public void saveStockOrder(Map<String, Object> params, Observer observer) {
-        // This uses the saveStockOrder endpoint, as doSubmitSotckOrder does.
+        // This uses the saveStockOrder endpoint, as doSubmitStockOrder does.
         String reqData = new Gson().toJson(params);
         try {
             Map<String, Object> map = Config.getBaseMap();

@@ -50,7 +50,7 @@ public class StockConfirmPrecenter implements IStockConfirmPrecenter {
             }
         };
         ProgressSubscriber<ResultBean> subscriber = new ProgressSubscriber<>(listener, mContext, true);
-        stockManager.doSubmitSotckOrder(map, subscriber);
+        stockManager.doSubmitStockOrder(map, subscriber);
     }
 
 }
