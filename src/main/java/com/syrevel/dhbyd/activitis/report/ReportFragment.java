@@ -111,7 +111,7 @@ public class ReportFragment extends LazyFragment implements IReportView, SwipeRe
 
     private void loadReportData() {
         Map<String, Object> requestBean = new HashMap<>();
-        reportPrecenter.doLoadReprotListData( requestBean);
+        reportPrecenter.doLoadReportListData( requestBean);
     }
 
 

@@ -6,5 +6,5 @@ public interface IReportPrecenter {
 	/**
 	 * Requests the report list; map holds the request parameters.
 	 */
-	void doLoadReprotListData(Map<String,Object> map);
+	void doLoadReportListData(Map<String,Object> map);
 }

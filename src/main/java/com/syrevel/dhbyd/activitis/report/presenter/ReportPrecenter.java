@@ -35,7 +35,7 @@ public class ReportPrecenter implements IReportPrecenter {
 	}
 
 	@Override
-	public void doLoadReprotListData(Map<String, Object> map) {
+	public void doLoadReportListData(Map<String, Object> map) {
 		// A result reaches the view only while reportView is non-null. An error is shown only as a
 		// toast and never reaches the view.
 		reportManager.doLoadReportListData(map,new ProgressSubscriber<ResultBean>(new SubscriberOnNextListener<ResultBean>() {
