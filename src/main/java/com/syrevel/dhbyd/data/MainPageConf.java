@@ -13,7 +13,7 @@ public class MainPageConf {
         this.rightText = rightText;
     }
 
-    public Fragment getFragnemt() {
+    public Fragment getFragment() {
         return fragment;
     }
 

@@ -285,7 +285,7 @@ public class MainActivity extends DZActivity implements NavigationView.OnNavigat
     void setupViewPager(List<MainPageConf> pageConfs) {
         List<Fragment> fragmentList = new ArrayList<>(pageConfs.size());
         for (int i = 0; i < pageConfs.size(); i++) {
-            fragmentList.add(pageConfs.get(i).getFragnemt());
+            fragmentList.add(pageConfs.get(i).getFragment());
         }
 
         tabBar.removeAllViews();
