@@ -216,7 +216,7 @@ public class ReturnsConfirmActivity extends DZActivity implements IReturnsConfir
     }
 
     @Override
-    public void onLoadReashResult(ResultBean result) {
+    public void onLoadReasonResult(ResultBean result) {
         // Results can arrive after the screen has begun finishing. In that case the view updates
         // are skipped.
         if (isFinishing()) {

@@ -43,7 +43,7 @@ public class ReasonPrecenter implements IReasonPrecenter{
             @Override
             public void onNext(ResultBean data) {
                 if(reasonView!=null){
-                    reasonView.onLoadReashResult(data);
+                    reasonView.onLoadReasonResult(data);
                 }
             }
             @Override

@@ -11,5 +11,5 @@ public interface IReasonView extends IBaseView {
     /**
      * Called with the reason response, and only when the request succeeds.
      */
-    void onLoadReashResult(ResultBean data);
+    void onLoadReasonResult(ResultBean data);
 }
