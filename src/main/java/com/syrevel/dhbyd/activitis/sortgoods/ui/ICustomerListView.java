@@ -4,8 +4,7 @@ import com.syrevel.dhbyd.activitis.login.model.ResultBean;
 import com.syrevel.dhbyd.base.view.IBaseView;
 
 /**
- * Callbacks for the customer list screen, one per request. Most parameters are spelled reslut,
- * which changes nothing for implementers.
+ * Callbacks for the customer list screen, one per request.
  */
 public interface ICustomerListView extends IBaseView{
 
@@ -24,7 +23,7 @@ public interface ICustomerListView extends IBaseView{
      * @Param:
      * @Return:
      */
-    void onLoadConfirmResult(ResultBean reslut);
+    void onLoadConfirmResult(ResultBean result);
 
 
     /**
@@ -33,7 +32,7 @@ public interface ICustomerListView extends IBaseView{
      * @Param:
      * @Return:
      */
-    void onLoadBatchSaveResult(ResultBean reslut);
+    void onLoadBatchSaveResult(ResultBean result);
 
 
     /**
@@ -42,7 +41,7 @@ public interface ICustomerListView extends IBaseView{
      * @Param:
      * @Return:
      */
-    void onLoadSaveResult(ResultBean reslut);
+    void onLoadSaveResult(ResultBean result);
 
     /**
      * @Title:
@@ -50,6 +49,6 @@ public interface ICustomerListView extends IBaseView{
      * @Param:
      * @Return:
      */
-    void onLoadStatusTypes(ResultBean reslut);
+    void onLoadStatusTypes(ResultBean result);
 
 }

@@ -34,7 +34,7 @@ public interface IGoodsListView extends IBaseView{
      * @Param:
      * @Return:
      */
-    void onLoadConfirmResult(ResultBean reslut);
+    void onLoadConfirmResult(ResultBean result);
 
 
     /**
@@ -43,7 +43,7 @@ public interface IGoodsListView extends IBaseView{
      * @Param:
      * @Return:
      */
-    void doConfirmPackingResult(ResultBean reslut);
+    void doConfirmPackingResult(ResultBean result);
 
 
 
@@ -53,7 +53,7 @@ public interface IGoodsListView extends IBaseView{
      * @Param:
      * @Return:
      */
-    void onLoadSupplySave(ResultBean reslut);
+    void onLoadSupplySave(ResultBean result);
 
     /**
      * @Title:
@@ -61,7 +61,7 @@ public interface IGoodsListView extends IBaseView{
      * @Param:
      * @Return:
      */
-    void onLoadSupplyStatusTypes(ResultBean reslut);
+    void onLoadSupplyStatusTypes(ResultBean result);
 
 
 

@@ -24,7 +24,7 @@ public interface IScanView extends IBaseView{
      * @Param:
      * @Return:
      */
-    void onLoadMaterialChangeBoxResult(ResultBean reslut);
+    void onLoadMaterialChangeBoxResult(ResultBean result);
 
 
     /**
@@ -33,7 +33,7 @@ public interface IScanView extends IBaseView{
      * @Param:
      * @Return:
      */
-    void onLoadCodeIdentificationResult(ResultBean reslut);
+    void onLoadCodeIdentificationResult(ResultBean result);
 
 
 }
