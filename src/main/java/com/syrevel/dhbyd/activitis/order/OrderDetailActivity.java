@@ -147,15 +147,15 @@ public class OrderDetailActivity extends DZActivity implements IOrderDetailView,
         wechat = (CheckedTextView) contentView.findViewById(R.id.wechat);
         tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
         tv_sure = (TextView) contentView.findViewById(R.id.tv_sure);
-        emtpy = contentView.findViewById(R.id.emtpy);
+        emptyView = contentView.findViewById(R.id.emtpy);
 
 //创建支付方式弹窗
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setAnimationStyle(R.style.pop_anim_style);
-        // Tapping outside the sheet content, on the "emtpy" view, closes the popup without
+        // Tapping outside the sheet content, on emptyView, closes the popup without
         // choosing a payment.
-        emtpy.setOnClickListener(new View.OnClickListener() {
+        emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
@@ -526,7 +526,7 @@ public class OrderDetailActivity extends DZActivity implements IOrderDetailView,
     TextView tv_cancel;
     TextView orderNo;
     TextView orderAmount;
-    View emtpy;
+    View emptyView;
     /**
      * Cancel payment and create payment send it under "orderId" together with orderType. The key
      * names differ per request.

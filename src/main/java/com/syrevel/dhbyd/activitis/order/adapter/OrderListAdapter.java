@@ -129,7 +129,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         CheckedTextView wechat;
         TextView tv_cancel;
         TextView tv_sure;
-        View emtpy;
+        View emptyView;
 
         private PopupWindow popupWindow;
 
@@ -149,12 +149,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             wechat = (CheckedTextView) popupView.findViewById(R.id.wechat);
             tv_cancel = (TextView) popupView.findViewById(R.id.tv_cancel);
             tv_sure = (TextView) popupView.findViewById(R.id.tv_sure);
-            emtpy = (View) popupView.findViewById(R.id.emtpy);
+            emptyView = (View) popupView.findViewById(R.id.emtpy);
             // Full-screen and focusable, so the popup covers the list and takes input while open.
-            // Tapping the emtpy area dismisses it.
+            // Tapping emptyView dismisses it.
             popupWindow = new PopupWindow(popupView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, true);
             popupWindow.setAnimationStyle(R.style.pop_anim_style);
-            emtpy.setOnClickListener(new View.OnClickListener() {
+            emptyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     popupWindow.dismiss();
