@@ -74,7 +74,7 @@ public class LoginActivity extends DZActivity implements ILoginView, IVersionVie
     @BindView(R.id.login_business_code_et)
     EditText businessCode_ET;
     @BindView(R.id.login_business_code_confirm_tv)
-    TextView businessCodeConifrm_TV;
+    TextView businessCodeConfirm_TV;
     @BindView(R.id.login_business_code_ll)
     LinearLayout businessCode_LL;
     @BindView(R.id.login_input_rl)

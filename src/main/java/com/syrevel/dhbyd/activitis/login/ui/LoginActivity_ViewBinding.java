@@ -66,8 +66,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginInput_RL = Utils.findRequiredViewAsType(source, R.id.login_input_rl, "field 'loginInput_RL'", RelativeLayout.class);
     target.businessCode_LL = Utils.findRequiredViewAsType(source, R.id.login_business_code_ll, "field 'businessCode_LL'", LinearLayout.class);
     target.businessCode_ET = Utils.findRequiredViewAsType(source, R.id.login_business_code_et, "field 'businessCode_ET'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.login_business_code_confirm_tv, "field 'businessCodeConifrm_TV' and method 'businessCodeConfirmClick'");
-    target.businessCodeConifrm_TV = Utils.castView(view, R.id.login_business_code_confirm_tv, "field 'businessCodeConifrm_TV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_business_code_confirm_tv, "field 'businessCodeConfirm_TV' and method 'businessCodeConfirmClick'");
+    target.businessCodeConfirm_TV = Utils.castView(view, R.id.login_business_code_confirm_tv, "field 'businessCodeConfirm_TV'", TextView.class);
     businessCodeConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginInput_RL = null;
     target.businessCode_LL = null;
     target.businessCode_ET = null;
-    target.businessCodeConifrm_TV = null;
+    target.businessCodeConfirm_TV = null;
     target.resetCodeOrLogin_TV = null;
     target.progressBar = null;
     target.progress = null;
