@@ -526,38 +526,38 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       if (TextUtils.isEmpty(info)){
         return;
       }
-      ScanBean infoBena = new Gson().fromJson(info,new TypeToken<ScanBean>(){}.getType());
-      if (infoBena.getScenario().equals("11")){
-        SharedPrefsUtil.putValue(this, "boxID", infoBena.getId());
+      ScanBean scanned = new Gson().fromJson(info,new TypeToken<ScanBean>(){}.getType());
+      if (scanned.getScenario().equals("11")){
+        SharedPrefsUtil.putValue(this, "boxID", scanned.getId());
         Intent intent = new Intent();
-        intent.putExtra("box_data", infoBena);
-        intent.putExtra("scenario",infoBena.getScenario());
+        intent.putExtra("box_data", scanned);
+        intent.putExtra("scenario",scanned.getScenario());
         PageUtils.openActivity(this, TurnoverBoxActivity.class, intent);
-      }else if (infoBena.getScenario().equals("12")||infoBena.getScenario().equals("13")){
+      }else if (scanned.getScenario().equals("12")||scanned.getScenario().equals("13")){
         Intent intent = new Intent();
-        intent.putExtra("goods_data", infoBena);
+        intent.putExtra("goods_data", scanned);
         intent.putExtra("source", "goodsPage");
         PageUtils.openActivity(this, GoodsSortActivity.class, intent);
-      }else if (infoBena.getScenario().equals("14")){
-        SharedPrefsUtil.putValue(this, "boxCrossID", infoBena.getId());
+      }else if (scanned.getScenario().equals("14")){
+        SharedPrefsUtil.putValue(this, "boxCrossID", scanned.getId());
         Intent intent = new Intent();
-        intent.putExtra("box_data", infoBena);
-        intent.putExtra("scenario",infoBena.getScenario());
+        intent.putExtra("box_data", scanned);
+        intent.putExtra("scenario",scanned.getScenario());
         PageUtils.openActivity(this, CrossBoxActivity.class, intent);
-      }else if (infoBena.getScenario().equals("15")||infoBena.getScenario().equals("16")){
+      }else if (scanned.getScenario().equals("15")||scanned.getScenario().equals("16")){
         Intent intent = new Intent();
-        intent.putExtra("goods_data", infoBena);
+        intent.putExtra("goods_data", scanned);
         intent.putExtra("source", "goodsPage");
         PageUtils.openActivity(this, CrossGoodsSortActivity.class, intent);
-      }else if (infoBena.getScenario().equals("17")){
-        SharedPrefsUtil.putValue(this, "boxCustomerID", infoBena.getId());
+      }else if (scanned.getScenario().equals("17")){
+        SharedPrefsUtil.putValue(this, "boxCustomerID", scanned.getId());
         Intent intent = new Intent();
-        intent.putExtra("box_data", infoBena);
-        intent.putExtra("scenario",infoBena.getScenario());
+        intent.putExtra("box_data", scanned);
+        intent.putExtra("scenario",scanned.getScenario());
         PageUtils.openActivity(this, CustomerBoxActivity.class, intent);
-      }else if (infoBena.getScenario().equals("18")||infoBena.getScenario().equals("19")){
+      }else if (scanned.getScenario().equals("18")||scanned.getScenario().equals("19")){
         Intent intent = new Intent();
-        intent.putExtra("goods_data", infoBena);
+        intent.putExtra("goods_data", scanned);
         intent.putExtra("source", "goodsPage");
         PageUtils.openActivity(this, CustomerGoodsSortActivity.class, intent);
       }
