@@ -165,8 +165,8 @@ public class WareHouseDetailActivity extends DZActivity implements IWareHouseDet
      * "refresh_list" reload the detail; other strings are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(String bean) {
-        switch (bean) {
+    public void onEvent(String message) {
+        switch (message) {
             case "refresh_order":
             case "refresh_list":
                 loadOrderDetail();

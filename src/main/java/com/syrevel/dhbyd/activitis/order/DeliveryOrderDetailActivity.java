@@ -566,7 +566,7 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
     }
 
     @Override
-    public void onLoadDeliveryOrderDetailData2(ResultBean bean) {
+    public void onReloadDeliveryOrderDetailData(ResultBean bean) {
 
     }
 

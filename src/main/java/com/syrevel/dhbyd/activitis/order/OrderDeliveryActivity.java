@@ -185,7 +185,7 @@ public class OrderDeliveryActivity extends DZActivity implements IDeliveryOrderD
         objectMap.put("id", id);
         objectMap.put("deliveryBoxNum", deliveryBoxes);
         objectMap.put("remark", orderRemark);
-        List<Map<String, Object>> detail_objectMap = new ArrayList<>();
+        List<Map<String, Object>> details = new ArrayList<>();
         // Each line ships its full ordered quantity. If the detail has not loaded or had no lines,
         // an empty list is sent.
         for (int i = 0; i < materialsBeans.size(); i++) {
@@ -193,7 +193,7 @@ public class OrderDeliveryActivity extends DZActivity implements IDeliveryOrderD
             map.put("materialId", materialsBeans.get(i).getMaterialId());
             map.put("supplyCount", materialsBeans.get(i).getOrderCount());
             map.put("countingUnitSupplyCount", materialsBeans.get(i).getCountingUnitOrderCount());
-            detail_objectMap.add(map);
+            details.add(map);
         }
         // Only the first four uploaded images are sent, as imgUrl1 to imgUrl4. Any more are
         // ignored.
@@ -208,12 +208,12 @@ public class OrderDeliveryActivity extends DZActivity implements IDeliveryOrderD
                 objectMap.put("imgUrl4", imgList.get(index).getImageUrl());
             }
         }
-        objectMap.put("details", detail_objectMap);
+        objectMap.put("details", details);
         deliveryPrecenter.doDeliveryOrderData(objectMap);
     }
 
     @Override
-    public void onLoadDeliveryOrderDetailData2(ResultBean result) {
+    public void onReloadDeliveryOrderDetailData(ResultBean result) {
     }
 
     @Override

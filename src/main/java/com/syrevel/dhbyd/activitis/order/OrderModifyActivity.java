@@ -145,7 +145,7 @@ public class OrderModifyActivity extends DZActivity implements IOrderModifyView,
         params.put("id", id);
         params.put("orderRemark", orderRemark);
 
-        List<Map<String, Object>> materialsMap = new ArrayList<>();
+        List<Map<String, Object>> details = new ArrayList<>();
         int size = ShoppingCartList.getInstance().size();
         for (int i = 0; i < size; i++) {
             MaterialsCountItem materialsCountItem = ShoppingCartList.getInstance().getItem(i);
@@ -169,16 +169,16 @@ public class OrderModifyActivity extends DZActivity implements IOrderModifyView,
                 materialMap.put("unit", itemBean.getMaterialUnit());
             }
 
-            materialsMap.add(materialMap);
+            details.add(materialMap);
         }
 
-        params.put("details", materialsMap);
+        params.put("details", details);
 
         orderModifyPrecenter.modifyOrderData(params);
     }
 
     @OnClick(R.id.inventory_confirm_btn)
-    void onConfirmBtnCLick() {
+    void onConfirmBtnClick() {
         // Nothing is sent for an empty cart. The first item with a count of zero or less also
         // stops the submit with a toast.
         if (ShoppingCartList.getInstance().size() <= 0) {

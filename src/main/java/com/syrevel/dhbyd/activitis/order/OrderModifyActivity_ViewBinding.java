@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.syrevel.dhbyd.R;
 
 /**
- * Binds the list and total fields. It also wires the confirm button to onConfirmBtnCLick through a
+ * Binds the list and total fields. It also wires the confirm button to onConfirmBtnClick through a
  * debouncing listener, so a burst of taps makes one call.
  */
 public class OrderModifyActivity_ViewBinding implements Unbinder {
@@ -33,12 +33,12 @@ public class OrderModifyActivity_ViewBinding implements Unbinder {
     target.inventoryMaterials_RCV = Utils.findRequiredViewAsType(source, R.id.inventory_materials_rcv, "field 'inventoryMaterials_RCV'", RecyclerView.class);
     target.totalPriceTV = Utils.findRequiredViewAsType(source, R.id.inventory_total_price_tv, "field 'totalPriceTV'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.inventory_confirm_btn, "method 'onConfirmBtnCLick'");
+    view = Utils.findRequiredView(source, R.id.inventory_confirm_btn, "method 'onConfirmBtnClick'");
     inventoryConfirmBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onConfirmBtnCLick();
+        target.onConfirmBtnClick();
       }
     });
   }

@@ -211,11 +211,11 @@ public class OrderReceiveActivity extends DZActivity implements IDeliveryOrderDe
     /**
      * 刷新配送单详情页面
      */
-    private void loadOrderDetail2() {
+    private void reloadOrderDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
 
-        orderDetailPrecenter.doLoadDeliveryOrderDetailData2(params);
+        orderDetailPrecenter.doReloadDeliveryOrderDetailData(params);
     }
 
     /**
@@ -293,26 +293,26 @@ public class OrderReceiveActivity extends DZActivity implements IDeliveryOrderDe
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TotalPriceEvent params) {
-        totalPriceTV.setText("¥ " + StringUtil.formatMoney(params.getTotalPrice()));
+    public void onEvent(TotalPriceEvent event) {
+        totalPriceTV.setText("¥ " + StringUtil.formatMoney(event.getTotalPrice()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SubmitReceivingEvent params) {
+    public void onEvent(SubmitReceivingEvent event) {
         initView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ItemReceiveOneEvent params) {
+    public void onEvent(ItemReceiveOneEvent event) {
 
         // count and materialsPosition are kept in fields because later callbacks read them: the
         // result handler, the refresh handler and the dialog confirm.
-        count = params.getCount();
-        materialsPosition = params.getPosition();
+        count = event.getCount();
+        materialsPosition = event.getPosition();
 
         // The event position must index materialsBeans; a position from a stale list would select
         // the wrong row.
-        materialsBean = materialsBeans.get(params.getPosition());
+        materialsBean = materialsBeans.get(event.getPosition());
 
         // An empty receive count means the row is still open, so the tap offers receive. Otherwise
         // the tap offers to cancel the receipt.
@@ -359,7 +359,7 @@ public class OrderReceiveActivity extends DZActivity implements IDeliveryOrderDe
             }
 
         } else {
-            // Cleared before the cancel dialog; onLoadDeliveryOrderDetailData2 reads this flag to
+            // Cleared before the cancel dialog; onReloadDeliveryOrderDetailData reads this flag to
             // decide which bean to match against.
             isSureAndCanel = false;
             //取消
@@ -446,7 +446,7 @@ public class OrderReceiveActivity extends DZActivity implements IDeliveryOrderDe
      * 用于 刷新配送单详情接口刷新界面
      */
     @Override
-    public void onLoadDeliveryOrderDetailData2(ResultBean result) {
+    public void onReloadDeliveryOrderDetailData(ResultBean result) {
         try {
             String resultJson = HttpUtil.decryptByPublicKey(new Gson().toJson(result));
 

@@ -156,7 +156,7 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
         }
 
         // pickAdapter is created above whether or not box data was passed.
-        pickAdapter.setOnClickMyTextView(new PickAdapter.onClickMyImageView() {
+        pickAdapter.setOnClickMyImageView(new PickAdapter.onClickMyImageView() {
             @Override
             public void myImageViewClick(SortMaterialsBean sortMaterialsBean) {
                 XXPermissions.with(CrossBoxActivity.this).permission(
@@ -213,13 +213,13 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GoodsSortEvent evvent) {
-        if (evvent != null) {
+    public void onEvent(GoodsSortEvent event) {
+        if (event != null) {
             // Only "crossBoxConfirm" is handled; other actions on this event type are ignored
             // here.
-            switch (evvent.getOrderAction()) {
+            switch (event.getOrderAction()) {
                 case "crossBoxConfirm":
-                    confirm(evvent.bean.getDistributionReceiveStatus(), evvent.bean.getId(), evvent.qty, evvent.remark);
+                    confirm(event.bean.getDistributionReceiveStatus(), event.bean.getId(), event.qty, event.remark);
                     break;
             }
         }
@@ -320,40 +320,40 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
             if(TextUtils.isEmpty(datastr)){
                 return;
             }
-            ScanBean scanBean1 = new Gson().fromJson(datastr, new TypeToken<ScanBean>() {}.getType());
+            ScanBean scanned = new Gson().fromJson(datastr, new TypeToken<ScanBean>() {}.getType());
             // Scenario codes 11, 14 and 17 reload this screen, each saving the id under its own
             // preference key and under "boxCrossID"; 12/13, 15/16 and 18/19 open other sorting screens. Any other code
             // does nothing.
-            if(scanBean1.getScenario().equals("11")){
-                scenario = scanBean1.getScenario();
-                scanBean = scanBean1;
-                SharedPrefsUtil.putValue(this,"boxID",scanBean1.getId());
+            if(scanned.getScenario().equals("11")){
+                scenario = scanned.getScenario();
+                scanBean = scanned;
+                SharedPrefsUtil.putValue(this,"boxID",scanned.getId());
                 // refreshTurnoverBox always reads "boxCrossID", so the scanned id is stored there
                 // too.
-                SharedPrefsUtil.putValue(this,"boxCrossID",scanBean1.getId());
+                SharedPrefsUtil.putValue(this,"boxCrossID",scanned.getId());
                 refreshTurnoverBox();
-            }else if(scanBean1.getScenario().equals("12")||scanBean1.getScenario().equals("13")){
+            }else if(scanned.getScenario().equals("12")||scanned.getScenario().equals("13")){
                 Intent intent = new Intent();
-                intent.putExtra("goods_data", scanBean1);
+                intent.putExtra("goods_data", scanned);
                 PageUtils.openActivity(this, GoodsSortActivity.class, intent);
-            }else if(scanBean1.getScenario().equals("14")){
-                scanBean = scanBean1;
-                scenario = scanBean1.getScenario();
-                SharedPrefsUtil.putValue(this,"boxCrossID",scanBean1.getId());
+            }else if(scanned.getScenario().equals("14")){
+                scanBean = scanned;
+                scenario = scanned.getScenario();
+                SharedPrefsUtil.putValue(this,"boxCrossID",scanned.getId());
                 refreshTurnoverBox();
-            }else if(scanBean1.getScenario().equals("15")||scanBean1.getScenario().equals("16")){
+            }else if(scanned.getScenario().equals("15")||scanned.getScenario().equals("16")){
                 Intent intent = new Intent();
-                intent.putExtra("goods_data", scanBean1);
+                intent.putExtra("goods_data", scanned);
                 PageUtils.openActivity(this, CrossGoodsSortActivity.class, intent);
-            }else if(scanBean1.getScenario().equals("17")){
-                scanBean = scanBean1;
-                scenario = scanBean1.getScenario();
-                SharedPrefsUtil.putValue(this,"boxCustomerID",scanBean1.getId());
-                SharedPrefsUtil.putValue(this,"boxCrossID",scanBean1.getId());
+            }else if(scanned.getScenario().equals("17")){
+                scanBean = scanned;
+                scenario = scanned.getScenario();
+                SharedPrefsUtil.putValue(this,"boxCustomerID",scanned.getId());
+                SharedPrefsUtil.putValue(this,"boxCrossID",scanned.getId());
                 refreshTurnoverBox();
-            }else if(scanBean1.getScenario().equals("18")||scanBean1.getScenario().equals("19")){
+            }else if(scanned.getScenario().equals("18")||scanned.getScenario().equals("19")){
                 Intent intent = new Intent();
-                intent.putExtra("goods_data", scanBean1);
+                intent.putExtra("goods_data", scanned);
                 PageUtils.openActivity(this, CustomerGoodsSortActivity.class, intent);
             }
         } catch (Exception e) {
@@ -371,15 +371,15 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
             if(TextUtils.isEmpty(datastr)){
                 return;
             }
-            ScanBean scanBean1 = new Gson().fromJson(datastr, new TypeToken<ScanBean>() {}.getType());
-            boxCount.setText("本箱货物（"+scanBean1.getBoxCount()+"）");
-            boxNum.setText(scanBean1.getCode());
-            shopName.setText(scanBean1.getDeliveryPointName());
-            way.setText(scanBean1.getDeliveryRouteName());
+            ScanBean reloaded = new Gson().fromJson(datastr, new TypeToken<ScanBean>() {}.getType());
+            boxCount.setText("本箱货物（"+reloaded.getBoxCount()+"）");
+            boxNum.setText(reloaded.getCode());
+            shopName.setText(reloaded.getDeliveryPointName());
+            way.setText(reloaded.getDeliveryRouteName());
             // The list is replaced with the reloaded details, so photo URLs set only locally on
             // rows are lost.
             orderBeans.clear();
-            scanBean = scanBean1;
+            scanBean = reloaded;
             orderBeans.addAll(scanBean.getDetails());
             pickAdapter.setList(orderBeans);
         } catch (Exception e) {

@@ -98,7 +98,6 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
     TextView sure;
     @BindView(R.id.name)
     ImageView signImageView;
-    ImageView qm;
     @BindView(R.id.tv_name)
     TextView signName;
     @BindView(R.id.include)
@@ -120,7 +119,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
     ICheckListPrecenter checkListPrecenter;
     IScanPrecenter scanPrecenter;
     String imgPath = "", imgId = "";
-    String qmPath = "";
+    String signImagePath = "";
     boolean pendingSave = false;
 
     List<SortMaterialsBean> orderBeans = new ArrayList<>();
@@ -133,7 +132,6 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
         super.onCreate(savedInstanceState);
         contentView(R.layout.activity_cross_picking);
         ButterKnife.bind(this);
-        signImageView = qm;
         setTitle("越库检货");
         setRightImgBtn(R.drawable.sao);
         initView();
@@ -311,7 +309,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
         });
 
 
-        pickAdapter.setOnClickMyTextView(new PickAdapter.onClickMyImageView() {
+        pickAdapter.setOnClickMyImageView(new PickAdapter.onClickMyImageView() {
             @Override
             public void myImageViewClick(SortMaterialsBean position) {
 
@@ -466,7 +464,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
         // Sends the whole in-memory list. The signature goes in as the URL from the last signature
         // upload.
         map.put("details", orderBeans);
-        map.put("sign", qmPath);
+        map.put("sign", signImagePath);
         checkListPrecenter.doLoadReceiveSave(map);
     }
 
@@ -660,7 +658,7 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
             if (desJson.equals("1")) {
                 loadTypeList();
                 imgPath="";
-                qmPath="";
+                signImagePath="";
                 signName.setVisibility(View.VISIBLE);
                 signImageView.setVisibility(View.GONE);
             }
@@ -723,8 +721,8 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
             FileBean fileBean = new Gson().fromJson(desJson, FileBean.class);
             if (fileBean!=null){
                 // Stored for save(), which sends it as "sign".
-                qmPath=fileBean.getUrl();
-                FxImageLoader.displayCircleSquareImage(this, qmPath, 5, signImageView);
+                signImagePath=fileBean.getUrl();
+                FxImageLoader.displayCircleSquareImage(this, signImagePath, 5, signImageView);
                 signImageView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {

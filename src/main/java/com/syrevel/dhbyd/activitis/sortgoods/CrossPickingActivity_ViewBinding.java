@@ -40,7 +40,7 @@ public class CrossPickingActivity_ViewBinding implements Unbinder {
     target.emptyDataTV = Utils.findRequiredViewAsType(source, R.id.empty_data_tv, "field 'emptyDataTV'", TextView.class);
     target.sure = Utils.findRequiredViewAsType(source, R.id.sure, "field 'sure'", TextView.class);
     target.goodsKeywordEt = Utils.findRequiredViewAsType(source, R.id.goods_keyword_et, "field 'goodsKeywordEt'", EditText.class);
-    target.qm = Utils.findRequiredViewAsType(source, R.id.name, "field 'qm'", ImageView.class);
+    target.signImageView = Utils.findRequiredViewAsType(source, R.id.name, "field 'signImageView'", ImageView.class);
     target.include = Utils.findRequiredViewAsType(source, R.id.include, "field 'include'", LinearLayout.class);
     target.signName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'signName'", TextView.class);
     target.mPathView = Utils.findRequiredViewAsType(source, R.id.mPathView, "field 'mPathView'", LinePathView.class);
@@ -64,7 +64,7 @@ public class CrossPickingActivity_ViewBinding implements Unbinder {
     target.emptyDataTV = null;
     target.sure = null;
     target.goodsKeywordEt = null;
-    target.qm = null;
+    target.signImageView = null;
     target.include = null;
     target.signName = null;
     target.mPathView = null;

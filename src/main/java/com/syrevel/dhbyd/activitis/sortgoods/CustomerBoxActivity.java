@@ -246,7 +246,7 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
                 batchConfirm();//收货保存
             }
         });
-        boxAdapter.setOnClickMyTextView(new PickAdapter.onClickMyImageView() {
+        boxAdapter.setOnClickMyImageView(new PickAdapter.onClickMyImageView() {
             @Override
             public void myImageViewClick(SortMaterialsBean item) {
                 XXPermissions.with(CustomerBoxActivity.this)

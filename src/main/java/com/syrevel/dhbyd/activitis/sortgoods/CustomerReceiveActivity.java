@@ -98,7 +98,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
     @BindView(R.id.goods_keyword_et)
     EditText goodsKeywordEt;
     @BindView(R.id.name)
-    ImageView qm;
+    ImageView signImageView;
     @BindView(R.id.tv_name)
     TextView signName;
     @BindView(R.id.mPathView)
@@ -117,7 +117,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
     IScanPrecenter scanPrecenter;
     IUploadImgSignPrecenter signPrecenter;
     IUploadImgPrecenter uploadImgPrecenter;
-    String type = "0", imgPath = "", qmPath = "", imgId = "";
+    String type = "0", imgPath = "", signImagePath = "", imgId = "";
     boolean listLoaded = true, pendingSave = false;
     List<SortMaterialsBean> orderBeans = new ArrayList<>();
     List<OrderStatusBean> orderStatusBeans = new ArrayList<>();
@@ -234,7 +234,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
             }
         });
 
-        qm.setOnClickListener(new View.OnClickListener() {
+        signImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 include.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
             @Override
             public void onClick(View v) {
                 // Saves and uploads only if something was drawn on the pad. The signature preview
-                // qm is shown later, when uploadImgSignResult returns a URL.
+                // signImageView is shown later, when uploadImgSignResult returns a URL.
                 if (mPathView.getTouched()) {
                     try {
                         String path = Environment.DIRECTORY_PICTURES + File.separator + "dhbyd";
@@ -293,7 +293,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
                 }
             }
         });
-        receiveAdapter.setOnClickMyTextView (new PickAdapter.onClickMyImageView() {
+        receiveAdapter.setOnClickMyImageView (new PickAdapter.onClickMyImageView() {
             @Override
             public void myImageViewClick(SortMaterialsBean item) {XXPermissions.with(CustomerReceiveActivity.this)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -430,7 +430,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
         Map<String, Object> paramsMap = new HashMap<>();
         // Sends the full in-memory list as "details", together with the uploaded signature URL.
         paramsMap.put("details", orderBeans);
-        paramsMap.put("sign", qmPath);
+        paramsMap.put("sign", signImagePath);
         receiverListPrecenter.doLoadReceiveSave(paramsMap);
     }
 
@@ -533,7 +533,7 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
                 loadTypeList();
                 imgPath = "";
                 signName.setVisibility(View.VISIBLE);
-                qm.setVisibility(View.GONE);
+                signImageView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -617,9 +617,9 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
             if (json.equals("1")) {
                 loadTypeList();
                 imgPath = "";
-                qmPath = "";
+                signImagePath = "";
                 signName.setVisibility(View.VISIBLE);
-                qm.setVisibility(View.GONE);
+                signImageView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -666,11 +666,11 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
             String json = HttpUtil.decryptByPublicKey(new Gson().toJson(resultBean));
             FileBean fileBean = new Gson().fromJson(json, FileBean.class);
             if (fileBean != null) {
-                // qmPath is what save() sends as "sign", so a signature must have been uploaded
+                // signImagePath is what save() sends as "sign", so a signature must have been uploaded
                 // first for the save to carry one.
-                qmPath = fileBean.getUrl();
-                FxImageLoader.displayCircleSquareImage(this, qmPath, 5, qm);
-                qm.setVisibility(View.VISIBLE);
+                signImagePath = fileBean.getUrl();
+                FxImageLoader.displayCircleSquareImage(this, signImagePath, 5, signImageView);
+                signImageView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -45,8 +45,8 @@ public class CustomerReceiveActivity_ViewBinding implements Unbinder {
     target.sure = Utils.findRequiredViewAsType(source, R.id.sure, "field 'sure'", TextView.class);
     target.goodsKeywordEt = Utils.findRequiredViewAsType(source, R.id.goods_keyword_et, "field 'goodsKeywordEt'", EditText.class);
     target.scan = Utils.findRequiredViewAsType(source, R.id.scan, "field 'scan'", ImageView.class);
-    // The field qm is bound to R.id.name, not an id matching its own name.
-    target.qm = Utils.findRequiredViewAsType(source, R.id.name, "field 'qm'", ImageView.class);
+    // The field signImageView is bound to R.id.name, not an id matching its own name.
+    target.signImageView = Utils.findRequiredViewAsType(source, R.id.name, "field 'signImageView'", ImageView.class);
     target.include = Utils.findRequiredViewAsType(source, R.id.include, "field 'include'", LinearLayout.class);
     target.signName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'signName'", TextView.class);
     target.mPathView = Utils.findRequiredViewAsType(source, R.id.mPathView, "field 'mPathView'", LinePathView.class);
@@ -72,7 +72,7 @@ public class CustomerReceiveActivity_ViewBinding implements Unbinder {
     target.sure = null;
     target.goodsKeywordEt = null;
     target.scan = null;
-    target.qm = null;
+    target.signImageView = null;
     target.include = null;
     target.signName = null;
     target.mPathView = null;

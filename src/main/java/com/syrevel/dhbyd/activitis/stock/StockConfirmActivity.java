@@ -73,7 +73,7 @@ public class StockConfirmActivity extends DZActivity implements IStockConfirmVie
     }
 
     @OnClick(R.id.confirm_stock_submit_btn)
-    void onConfirmBtnCLick() {
+    void onConfirmBtnClick() {
         // 确认盘点按钮
         showAddRemarkDialog();
     }

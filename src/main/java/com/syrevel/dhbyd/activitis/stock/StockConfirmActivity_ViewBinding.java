@@ -22,7 +22,7 @@ public class StockConfirmActivity_ViewBinding implements Unbinder {
 
     target.stockMaterials_RCV = Utils.findRequiredViewAsType(source, R.id.confirm_stock_materials_rcv, "field 'stockMaterials_RCV'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.confirm_stock_submit_btn, "method 'onConfirmBtnCLick'");
+    view = Utils.findRequiredView(source, R.id.confirm_stock_submit_btn, "method 'onConfirmBtnClick'");
     // The button view is kept so unbind can detach its click listener.
     confirmSubmitBtn = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens only one remark
@@ -30,7 +30,7 @@ public class StockConfirmActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onConfirmBtnCLick();
+        target.onConfirmBtnClick();
       }
     });
   }

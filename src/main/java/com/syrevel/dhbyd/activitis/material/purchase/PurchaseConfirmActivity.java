@@ -108,7 +108,7 @@ public class PurchaseConfirmActivity extends DZActivity implements IPurchaseSubm
     }
 
     @OnClick(R.id.confirm_inventory_confirm_btn)
-    void onConfirmBtnCLick(){
+    void onConfirmBtnClick(){
         showAddRemarkDialog();
 
     }

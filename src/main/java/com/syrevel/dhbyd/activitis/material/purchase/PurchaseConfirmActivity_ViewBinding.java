@@ -32,13 +32,13 @@ public class PurchaseConfirmActivity_ViewBinding implements Unbinder {
     View view;
     target.inventoryMaterials_RCV = Utils.findRequiredViewAsType(source, R.id.confirm_inventory_materials_rcv, "field 'inventoryMaterials_RCV'", RecyclerView.class);
     target.totalPriceTV = Utils.findRequiredViewAsType(source, R.id.confirm_inventory_total_price_tv, "field 'totalPriceTV'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.confirm_inventory_confirm_btn, "method 'onConfirmBtnCLick'");
+    view = Utils.findRequiredView(source, R.id.confirm_inventory_confirm_btn, "method 'onConfirmBtnClick'");
     view7f0800ac = view;
     // The debouncing listener ignores rapid repeat taps, so one tap opens only one remark dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onConfirmBtnCLick();
+        target.onConfirmBtnClick();
       }
     });
   }

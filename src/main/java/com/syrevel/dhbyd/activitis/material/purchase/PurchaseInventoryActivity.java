@@ -125,7 +125,7 @@ public class PurchaseInventoryActivity extends DZActivity implements IPurchaseSu
     }
 
     @OnClick(R.id.inventory_confirm_btn)
-    void onConfirmBtnCLick() {
+    void onConfirmBtnClick() {
         // An empty cart stops here with a toast and nothing is submitted.
         if(ShoppingCartList.getInstance().size() <=0){
             GlobalUtils.shortToast("请选择货品");

@@ -28,14 +28,14 @@ public class PurchaseInventoryActivity_ViewBinding implements Unbinder {
     View view;
     target.inventoryMaterials_RCV = Utils.findRequiredViewAsType(source, R.id.inventory_materials_rcv, "field 'inventoryMaterials_RCV'", RecyclerView.class);
     target.totalPriceTV = Utils.findRequiredViewAsType(source, R.id.inventory_total_price_tv, "field 'totalPriceTV'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.inventory_confirm_btn, "method 'onConfirmBtnCLick'");
+    view = Utils.findRequiredView(source, R.id.inventory_confirm_btn, "method 'onConfirmBtnClick'");
     inventoryConfirmBtn = view;
     // DebouncingOnClickListener ignores taps that follow too quickly, so a burst of taps calls
-    // onConfirmBtnCLick once.
+    // onConfirmBtnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onConfirmBtnCLick();
+        target.onConfirmBtnClick();
       }
     });
   }

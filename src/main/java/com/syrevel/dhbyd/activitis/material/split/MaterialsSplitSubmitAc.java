@@ -292,12 +292,12 @@ public class MaterialsSplitSubmitAc extends DZActivity implements ISplitSubmidVi
             LogUtil.e("onLoadSupplierPriceResult", result);
             // With a raw Map as the target, Gson reads every JSON number as a Double, and the cast
             // below relies on that. The keys are order delivery detail ids written as strings.
-            Map<String, Object> priceList = new Gson().fromJson(result, Map.class);
+            Map<String, Object> pricesByDetailId = new Gson().fromJson(result, Map.class);
             for (int i = 0; i < materialsBeans.size(); i++) {
                 for (int j = 0; j < materialsBeans.get(i).getOrderDetails().size(); j++) {
                     SplitMaterialsBean.OrderDetailsBean materialsBean = materialsBeans.get(i).getOrderDetails().get(j);
                     // An id missing from the response sets that detail's reference price to null.
-                    materialsBean.setReferencePrice((Double) priceList.get(materialsBean.getOrderDeliveryDetailId() + ""));
+                    materialsBean.setReferencePrice((Double) pricesByDetailId.get(materialsBean.getOrderDeliveryDetailId() + ""));
                 }
             }
             materialsAdapter.notifyDataSetChanged();

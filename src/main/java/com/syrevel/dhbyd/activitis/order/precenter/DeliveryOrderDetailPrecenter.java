@@ -54,14 +54,14 @@ public class DeliveryOrderDetailPrecenter implements IDeliveryOrderDetailPrecent
     }
 
     @Override
-    public void doLoadDeliveryOrderDetailData2(Map<String, Object> map) {
+    public void doReloadDeliveryOrderDetailData(Map<String, Object> map) {
         // This sends the same request as doLoadDeliveryOrderDetailData, but the reply goes to
-        // onLoadDeliveryOrderDetailData2 so the view can tell the two callers apart.
+        // onReloadDeliveryOrderDetailData so the view can tell the two callers apart.
         orderManager.doLoadDeliveryOrderDetailData(map, new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean>() {
             @Override
             public void onNext(ResultBean resultBean) {
                 if (orderView!=null) {
-                    orderView.onLoadDeliveryOrderDetailData2(resultBean);
+                    orderView.onReloadDeliveryOrderDetailData(resultBean);
                 }
             }
 

@@ -8,6 +8,6 @@ import java.util.Map;
 public interface IDeliveryOrderDetailPrecenter {
     void doLoadDeliveryOrderDetailData(Map<String, Object> map);
 
-    void doLoadDeliveryOrderDetailData2(Map<String, Object> map);
+    void doReloadDeliveryOrderDetailData(Map<String, Object> map);
 
 }

@@ -10,6 +10,6 @@ public interface IDeliveryOrderDetailView extends IBaseView {
 
     void onLoadDeliveryOrderDetailData( ResultBean resultBean);
 
-    void onLoadDeliveryOrderDetailData2( ResultBean resultBean);
+    void onReloadDeliveryOrderDetailData( ResultBean resultBean);
 
 }

@@ -173,7 +173,7 @@ public class PickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The callback must already be set through setOnClickMyTextView when this
+                        // The callback must already be set through setOnClickMyImageView when this
                         // tap happens.
                         onClickMyImageView.myImageViewClick(item);
                     }
@@ -212,7 +212,7 @@ public class PickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Registers the onClickMyImageView callback used for thumbnail taps.
      */
-    public void setOnClickMyTextView(onClickMyImageView onClickMyImageView1) {
-        this.onClickMyImageView = onClickMyImageView1;
+    public void setOnClickMyImageView(onClickMyImageView listener) {
+        this.onClickMyImageView = listener;
     }
 }

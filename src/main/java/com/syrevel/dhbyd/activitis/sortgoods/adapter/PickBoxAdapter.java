@@ -73,8 +73,8 @@ public class PickBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Registers the thumbnail-tap callback. It must be set before an editable row's thumbnail is
      * tapped.
      */
-    public void setOnClickMyTextView(PickAdapter.onClickMyImageView onClickMyImageView1) {
-        this.onClickMyImageView = onClickMyImageView1;
+    public void setOnClickMyImageView(PickAdapter.onClickMyImageView listener) {
+        this.onClickMyImageView = listener;
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PickBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The callback must already be set through setOnClickMyTextView when this
+                        // The callback must already be set through setOnClickMyImageView when this
                         // tap happens.
                         onClickMyImageView.myImageViewClick(item);
                     }

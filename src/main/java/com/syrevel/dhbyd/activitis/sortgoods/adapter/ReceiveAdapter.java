@@ -70,7 +70,7 @@ public class ReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * receives the row's item when the photo of an unconfirmed row is tapped.
      */
     private PickAdapter.onClickMyImageView onClickMyImageView;
-    public void setOnClickMyTextView(PickAdapter.onClickMyImageView onClickMyImageView) {
+    public void setOnClickMyImageView(PickAdapter.onClickMyImageView onClickMyImageView) {
         this.onClickMyImageView = onClickMyImageView;
     }
 
@@ -188,7 +188,7 @@ public class ReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 remark.setFocusableInTouchMode(true);
 
                 sure.setVisibility(View.VISIBLE);
-                // Unconfirmed rows pass the photo tap to the listener, so setOnClickMyTextView
+                // Unconfirmed rows pass the photo tap to the listener, so setOnClickMyImageView
                 // must be called before rows are tapped.
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -70,7 +70,7 @@ public class ReceiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * row's item when the photo of an unconfirmed row is tapped.
      */
     private PickAdapter.onClickMyImageView onClickMyImageView;
-    public void setOnClickMyTextView(PickAdapter.onClickMyImageView onClickMyImageView) {
+    public void setOnClickMyImageView(PickAdapter.onClickMyImageView onClickMyImageView) {
         this.onClickMyImageView = onClickMyImageView;
     }
     @Override
@@ -188,7 +188,7 @@ public class ReceiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 remark.setFocusableInTouchMode(true);
                 tv_sure.setVisibility(View.GONE);
                 sure.setVisibility(View.VISIBLE);
-                // Unconfirmed rows pass the photo tap to the listener, so setOnClickMyTextView
+                // Unconfirmed rows pass the photo tap to the listener, so setOnClickMyImageView
                 // must be called before rows are tapped.
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
