@@ -39,9 +39,8 @@ public class HomeManager extends BaseManager {
             parmMap.put("reqData", HttpUtil.encryptByPrivateKey(jsonString));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(parmMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class)
-                    .doLoadHomeData(maps, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class)
+                    .doLoadHomeData(maps, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);

@@ -46,8 +46,7 @@ public class InventoryManager extends BaseManager {
             // {"reqData": "..."}.
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // This method is backed by the selectCustomers endpoint.
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).selectCustomers(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectCustomers(map, body), observer);
 
         } catch (Exception e) {
             // If building or sending the request throws, the trace is printed and the error is
@@ -71,8 +70,7 @@ public class InventoryManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).selectStalls(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectStalls(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,8 +92,7 @@ public class InventoryManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).selectSuppliers(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectSuppliers(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,8 +116,7 @@ public class InventoryManager extends BaseManager {
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // Same envelope as above. Only the endpoint differs, so the fields the server expects
             // come entirely from the caller's map.
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).submitPickingData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).submitPickingData(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,8 +138,7 @@ public class InventoryManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).submitWarehousingData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).submitWarehousingData(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,8 +160,7 @@ public class InventoryManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).addPickBack(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).addPickBack(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();

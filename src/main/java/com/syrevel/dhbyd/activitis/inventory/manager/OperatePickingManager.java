@@ -39,8 +39,7 @@ public class OperatePickingManager extends BaseManager {
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // The endpoint name is the only thing that differs between the methods of this class.
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).pickingRemoveData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).pickingRemoveData(map, body), observer);
 
         } catch (Exception e) {
             // An exception here is printed and passed to the observer.
@@ -63,8 +62,7 @@ public class OperatePickingManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).pickingCancelData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).pickingCancelData(map, body), observer);
 
         } catch (Exception e) {
             // As with delete, a failure while building the request is passed to the observer.
@@ -87,8 +85,7 @@ public class OperatePickingManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).pickingApplyData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).pickingApplyData(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,8 +39,7 @@ public class OperateWareHouseManager extends BaseManager {
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // Only this endpoint distinguishes the call from the other two in this class.
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).warehousingRemoveData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).warehousingRemoveData(map, body), observer);
 
         } catch (Exception e) {
             // The exception is printed and passed to the observer as an error.
@@ -63,8 +62,7 @@ public class OperateWareHouseManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).warehousingCancelData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).warehousingCancelData(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,8 +84,7 @@ public class OperateWareHouseManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).warehousingApplyData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).warehousingApplyData(map, body), observer);
 
         } catch (Exception e) {
             // Same behaviour on failure: the error reaches the observer.

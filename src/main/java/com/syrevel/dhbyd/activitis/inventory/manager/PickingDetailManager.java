@@ -36,8 +36,7 @@ public class PickingDetailManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPickingDetailData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPickingDetailData(map, body), observer);
 
         } catch (Exception e) {
             // On an exception the trace is printed and the error passed to the observer.

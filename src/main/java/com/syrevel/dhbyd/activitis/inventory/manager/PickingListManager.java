@@ -39,8 +39,7 @@ public class PickingListManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPickingStatusData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPickingStatusData(map, body), observer);
 
         } catch (Exception e) {
             // An exception is printed and passed to the observer.
@@ -65,8 +64,7 @@ public class PickingListManager extends BaseManager {
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // The list is requested through doLoadPickingListData with the same envelope. Paging
             // or filter fields come only from the caller's map.
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPickingListData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPickingListData(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();

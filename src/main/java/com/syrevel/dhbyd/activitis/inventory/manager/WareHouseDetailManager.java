@@ -36,8 +36,7 @@ public class WareHouseDetailManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWarehousingDetailData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWarehousingDetailData(map, body), observer);
 
         } catch (Exception e) {
             // An exception is printed here and passed to the observer.

@@ -39,8 +39,7 @@ public class WareHouseListManager extends BaseManager {
             Map<String, String> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWareHouseStatusData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWareHouseStatusData(map, body), observer);
 
         } catch (Exception e) {
             // An exception is printed and passed to the observer's onError.
@@ -65,8 +64,7 @@ public class WareHouseListManager extends BaseManager {
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // The list comes from doLoadWareHouseListData with the same envelope. Any filter or
             // paging fields must already be in the caller's map.
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWareHouseListData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWareHouseListData(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,8 +22,7 @@ public class UserManager extends BaseManager {
         String json = new Gson().toJson(map);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -39,8 +38,7 @@ public class UserManager extends BaseManager {
         String json = new Gson().toJson(map);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -56,8 +54,7 @@ public class UserManager extends BaseManager {
         String json = new Gson().toJson(map);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -73,8 +70,7 @@ public class UserManager extends BaseManager {
         String json = new Gson().toJson(map);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -90,8 +86,7 @@ public class UserManager extends BaseManager {
         String json = new Gson().toJson(map);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));

@@ -21,8 +21,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -37,8 +36,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -53,8 +51,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -69,8 +66,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -85,8 +81,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -101,8 +96,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -117,8 +111,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -132,8 +125,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -148,8 +140,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -164,8 +155,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -180,8 +170,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -197,8 +186,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -213,8 +201,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -229,8 +216,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -246,8 +232,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -262,8 +247,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -280,8 +264,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -297,8 +280,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -314,8 +296,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -331,8 +312,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -349,8 +329,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -366,8 +345,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -383,8 +361,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -401,8 +378,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -418,8 +394,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -435,8 +410,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -451,8 +425,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -467,8 +440,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -486,8 +458,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -505,8 +476,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
@@ -523,8 +493,7 @@ public class OrderManager extends BaseManager {
         String json = new Gson().toJson(data);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));

@@ -40,9 +40,8 @@ public class SplitOrderManager extends BaseManager {
             encryData.put("reqData", encryContent);
             // The body is a JSON object with the single key "reqData".
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitMaterialsData(queryMap, body);
             // The observer receives the response through BaseManager.toSubscribe.
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitMaterialsData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -60,8 +59,7 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doSubmitSplitMaterialsData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSubmitSplitMaterialsData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -83,8 +81,7 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSupplierData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSupplierData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -105,8 +102,7 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSupplierPriceData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSupplierPriceData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -127,8 +123,7 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).addSupplierData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).addSupplierData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -147,8 +142,7 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -166,8 +160,7 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderStatusData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderStatusData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
@@ -185,8 +178,7 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderDetailData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderDetailData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
             Observable.error(e).subscribe(observer);
