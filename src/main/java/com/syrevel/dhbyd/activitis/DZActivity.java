@@ -126,8 +126,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       @Override
       public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_SEARCH) {
-          String  string = toobarSearchET.getText().toString();
-          afterSearchChanged(string);
+          afterSearchChanged(toobarSearchET.getText().toString());
           return true;
         }
         return false;
@@ -259,13 +258,11 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        int result = Integer.parseInt(value);
-        return result;
+        return Integer.parseInt(value);
       }
     } catch (Exception e) {
     }
-    int integer = intent.getIntExtra(name, defaultValue);
-    return integer;
+    return intent.getIntExtra(name, defaultValue);
   }
 
   public int getIntParam(String name) {
@@ -293,13 +290,11 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        double result = Double.parseDouble(value);
-        return result;
+        return Double.parseDouble(value);
       }
     } catch (Exception e) {
     }
-    double aDouble = intent.getDoubleExtra(name, defaultValue);
-    return aDouble;
+    return intent.getDoubleExtra(name, defaultValue);
   }
 
   public double getDoubleParam(String name) {
@@ -313,14 +308,12 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       if (uri != null) {
         String value = uri.getQueryParameter(name);
         if (!TextUtils.isEmpty(value)) {
-          boolean result = Boolean.parseBoolean(value);
-          return result;
+          return Boolean.parseBoolean(value);
         }
       }
     } catch (Exception e) {
     }
-    boolean aBoolean = intent.getBooleanExtra(name, defaultValue);
-    return aBoolean;
+    return intent.getBooleanExtra(name, defaultValue);
   }
 
   public boolean getBooleanParam(String name) {
@@ -337,13 +330,11 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        long result = Long.parseLong(value);
-        return result;
+        return Long.parseLong(value);
       }
     } catch (Exception e) {
     }
-    long aLong = intent.getLongExtra(name, defaultValue);
-    return aLong;
+    return intent.getLongExtra(name, defaultValue);
   }
 
   public byte getByteParam(String name) {
@@ -356,8 +347,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        byte result = Byte.parseByte(value);
-        return result;
+        return Byte.parseByte(value);
       }
     } catch (Exception e) {
     }
@@ -374,8 +364,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        float result = Float.parseFloat(value);
-        return result;
+        return Float.parseFloat(value);
       }
     } catch (Exception e) {
     }
@@ -392,8 +381,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        short result = Short.parseShort(value);
-        return result;
+        return Short.parseShort(value);
       }
     } catch (Exception e) {
     }
@@ -410,8 +398,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        char result = value.charAt(0);
-        return result;
+        return value.charAt(0);
       }
     } catch (Exception e) {
     }
