@@ -220,7 +220,7 @@ public class GoodsSortActivity extends DZActivity implements IScanView, IGoodsLi
                 // counts of all rows, floored at 0. For example, an order of 10 with supplies 4
                 // and 3 gives 3; supplies of 6 and 5 give 0.
                 BigDecimal orderQuantity = new BigDecimal(StringUtil.formatNumber(orderBeans.get(0).getOrderQuantity()));
-                BigDecimal suppliedTotal = new BigDecimal("0");
+                BigDecimal suppliedTotal = BigDecimal.ZERO;
                 for (int i = 0; i < orderBeans.size(); i++) {
                     // new BigDecimal throws NumberFormatException if the formatted text is not a
                     // number; nothing here catches it.
