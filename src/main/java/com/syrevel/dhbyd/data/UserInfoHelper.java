@@ -29,7 +29,7 @@ public class UserInfoHelper {
            userData= new Gson().fromJson(s,UserData.class);
         }
 
-        return userInfoHelper==null? null:userInfoHelper;
+        return userInfoHelper;
     }
 
     public UserData getUserInfo(){
@@ -45,7 +45,6 @@ public class UserInfoHelper {
     }
 
     public String getRole(){
-        String value = SharedPrefsUtil.getValue(DndAplication.instance(), "role",  "");
-        return value;
+        return SharedPrefsUtil.getValue(DndAplication.instance(), "role",  "");
     }
 }

@@ -91,8 +91,7 @@ public class PurchaseDlgActivity extends DZActivity implements IPurchaseDlgView 
         storeOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // 返回的分别是三个级别的选中位置
             storeId = storeBeans.get(options1).getId() + "";
-            String sl = storeBeans.get(options1).getName();
-            storeTv.setText(sl);
+            storeTv.setText(storeBeans.get(options1).getName());
         }).setCancelText("取消").setSubmitText("确定").setTitleText("采购门店").build();
         storeOptions.setPicker(storeBeans);
     }
@@ -101,8 +100,7 @@ public class PurchaseDlgActivity extends DZActivity implements IPurchaseDlgView 
         departmentOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // 返回的分别是三个级别的选中位置
             departmentId = departmentBeans.get(options1).id + "";
-            String sl = departmentBeans.get(options1).name;
-            departmentTv.setText(sl);
+            departmentTv.setText(departmentBeans.get(options1).name);
         }).setCancelText("取消").setSubmitText("确定").setTitleText("采购部门").build();
         departmentOptions.setPicker(departmentBeans);
     }

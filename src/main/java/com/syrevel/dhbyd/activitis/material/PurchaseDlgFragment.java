@@ -148,8 +148,7 @@ public class PurchaseDlgFragment extends LazyFragment implements IPurchaseDlgVie
         storeOptions = new OptionsPickerBuilder(mAc, (options1, option2, options3, v) -> {
             // 返回的分别是三个级别的选中位置
             storeId = storeBeans.get(options1).getId() + "";
-            String sl = storeBeans.get(options1).getName();
-            storeTv.setText(sl);
+            storeTv.setText(storeBeans.get(options1).getName());
         }).setCancelText("取消").setSubmitText("确定").setTitleText("采购门店").build();
         storeOptions.setPicker(storeBeans);
     }
@@ -158,8 +157,7 @@ public class PurchaseDlgFragment extends LazyFragment implements IPurchaseDlgVie
         departmentOptions = new OptionsPickerBuilder(mAc, (options1, option2, options3, v) -> {
             // 返回的分别是三个级别的选中位置
             departmentId = departmentBeans.get(options1).id + "";
-            String sl = departmentBeans.get(options1).name;
-            departmentTv.setText(sl);
+            departmentTv.setText(departmentBeans.get(options1).name);
         }).setCancelText("取消").setSubmitText("确定").setTitleText("采购部门").build();
         departmentOptions.setPicker(departmentBeans);
     }

@@ -61,8 +61,7 @@ public class HttpUtil {
      */
     public static String getMd5(String req)throws Exception{
 
-        String result = Base64.encode(Md5Util.getMD5(Base64.encode(req.getBytes("UTF-8")) + MD5KEY).getBytes("UTF-8"));
-        return result;
+        return Base64.encode(Md5Util.getMD5(Base64.encode(req.getBytes("UTF-8")) + MD5KEY).getBytes("UTF-8"));
     }
     /**
      * 后台返回解密
