@@ -57,8 +57,7 @@ public class SortChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_purchase_sort, viewGroup, false);
-        HomeMenuHolder homeMenuHolder = new HomeMenuHolder(view, mAc);
-        return homeMenuHolder;
+        return new HomeMenuHolder(view, mAc);
     }
 
 

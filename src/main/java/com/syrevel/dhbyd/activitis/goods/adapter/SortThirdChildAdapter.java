@@ -52,8 +52,7 @@ public class SortThirdChildAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_purchase_sort, viewGroup, false);
-        HomeMenuHolder homeMenuHolder = new HomeMenuHolder(view, mAc);
-        return homeMenuHolder;
+        return new HomeMenuHolder(view, mAc);
     }
 
 

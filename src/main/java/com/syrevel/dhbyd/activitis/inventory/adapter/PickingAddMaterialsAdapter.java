@@ -58,8 +58,7 @@ public class PickingAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mAc).inflate(R.layout.item_picking_add_material, parent, false);
-        HomeMenuHolder holder = new HomeMenuHolder(v, mAc);
-        return holder;
+        return new HomeMenuHolder(v, mAc);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class PickingDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mAc).inflate(R.layout.item_picking_detail, parent, false);
-        HomeMenuHolder holder = new HomeMenuHolder(v, mAc);
-        return holder;
+        return new HomeMenuHolder(v, mAc);
     }
 
     @Override

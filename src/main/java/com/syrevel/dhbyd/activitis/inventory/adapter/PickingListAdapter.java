@@ -61,8 +61,7 @@ public class PickingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_picking_list, viewGroup, false);
-        RecyclerView.ViewHolder holder = new PickingListAdapter.OrderListViewHolder(view, mAc);
-        return holder;
+        return new PickingListAdapter.OrderListViewHolder(view, mAc);
     }
 
     @Override

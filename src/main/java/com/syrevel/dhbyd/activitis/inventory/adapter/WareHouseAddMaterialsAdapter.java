@@ -59,8 +59,7 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_ware_house_add_material, parent, false);
-        final RecyclerView.ViewHolder vh = new HomeMenuHolder(view, mAc);
-        return vh;
+        return new HomeMenuHolder(view, mAc);
     }
 
     @Override

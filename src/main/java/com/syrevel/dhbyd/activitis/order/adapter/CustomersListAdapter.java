@@ -47,8 +47,7 @@ public class CustomersListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(mAc);
         View view = layoutInflater.inflate(R.layout.item_plan_list, parent, false);
-        RecyclerView.ViewHolder holder = new SupplierHolder(view, mAc);
-        return holder;
+        return new SupplierHolder(view, mAc);
     }
 
     @Override

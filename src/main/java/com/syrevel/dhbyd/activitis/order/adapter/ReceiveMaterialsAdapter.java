@@ -67,8 +67,7 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mAc).inflate(R.layout.item_receive_materials,null,false);
-        HomeMenuHolder menuOneHolder = new HomeMenuHolder(v, mAc);
-        return menuOneHolder;
+        return new HomeMenuHolder(v, mAc);
     }
 
     @Override

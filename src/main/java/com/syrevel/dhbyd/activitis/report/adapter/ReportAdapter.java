@@ -60,8 +60,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mAc).inflate(R.layout.item_report_menu, parent, false);
-		HomeMenuHolder holder = new HomeMenuHolder(view,mAc);
-		return holder;
+		return new HomeMenuHolder(view,mAc);
 	}
 
 	@Override

@@ -50,8 +50,7 @@ public class ReturnOrderMaterialsAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_return_order_material, viewGroup, false);
-        HomeMenuHolder viewHolder = new HomeMenuHolder(view, mAc);
-        return viewHolder;
+        return new HomeMenuHolder(view, mAc);
     }
 
     @Override

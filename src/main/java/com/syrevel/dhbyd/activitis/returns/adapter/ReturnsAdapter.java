@@ -53,8 +53,7 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_returns, viewGroup, false);
-        HomeMenuHolder viewHolder = new HomeMenuHolder(view, mAc);
-        return viewHolder;
+        return new HomeMenuHolder(view, mAc);
     }
 
     @Override
@@ -150,7 +149,7 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The key is the delivery code joined with the material id as text, e.g. "D1" and 7
             // give "D17". With no entry the row shows 0, which prints as "0.0" because count is a
             // float.
-            ReturnMaterialsCountItem materialsCountItem = (ReturnMaterialsCountItem) ReturnMaterialsList.getInstance().getreturnMaterialsList().get(item.getOrderDeliveryCode() + item.getMaterialId());
+            ReturnMaterialsCountItem materialsCountItem = ReturnMaterialsList.getInstance().getreturnMaterialsList().get(item.getOrderDeliveryCode() + item.getMaterialId());
             count = 0;
             if (materialsCountItem != null) {
                 count = materialsCountItem.getCount();

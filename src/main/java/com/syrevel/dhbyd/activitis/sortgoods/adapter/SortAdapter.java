@@ -55,8 +55,7 @@ public class SortAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View v = LayoutInflater.from(mAc).inflate(R.layout.item_sort, viewGroup, false);
-        HomeMenuHolder holder = new HomeMenuHolder(v, mAc);
-        return holder;
+        return new HomeMenuHolder(v, mAc);
     }
 
     @Override

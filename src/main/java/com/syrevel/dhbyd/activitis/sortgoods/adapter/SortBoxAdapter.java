@@ -47,8 +47,7 @@ public class SortBoxAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(mAc).inflate(R.layout.item_sort_box, viewGroup, false);
-        HomeMenuHolder holder = new HomeMenuHolder(v, mAc);
-        return holder;
+        return new HomeMenuHolder(v, mAc);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class SortScanAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(mAc).inflate(R.layout.item_sort_scan, viewGroup, false);
-        HomeMenuHolder holder = new HomeMenuHolder(v, mAc);
-        return holder;
+        return new HomeMenuHolder(v, mAc);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class PurchaseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView;
         itemView = LayoutInflater.from(mAc).inflate(R.layout.item_purchase_material, parent, false);
-        RecyclerView.ViewHolder viewHolder = new HomeMenuHolder(itemView, mAc);
-        return viewHolder;
+        return new HomeMenuHolder(itemView, mAc);
     }
 
     @Override

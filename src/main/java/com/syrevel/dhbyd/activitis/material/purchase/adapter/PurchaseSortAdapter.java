@@ -64,8 +64,7 @@ public class PurchaseSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_purchase_sort,parent,false);
-        HomeMenuHolder holder = new HomeMenuHolder(view,mAc);
-        return holder;
+        return new HomeMenuHolder(view,mAc);
     }
 
    public  PurchaseSortChildAdapter sortChildAdapter;

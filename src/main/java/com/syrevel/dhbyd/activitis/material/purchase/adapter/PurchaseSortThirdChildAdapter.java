@@ -45,8 +45,7 @@ public class PurchaseSortThirdChildAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_purchase_sort,parent,false);
-        HomeMenuHolder holder = new PurchaseSortThirdChildAdapter.HomeMenuHolder(view,mAc);
-        return holder;
+        return new PurchaseSortThirdChildAdapter.HomeMenuHolder(view,mAc);
     }
 
     @Override

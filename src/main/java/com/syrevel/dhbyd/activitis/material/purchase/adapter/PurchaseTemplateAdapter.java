@@ -49,8 +49,7 @@ public class PurchaseTemplateAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_purchase_template,parent,false);
-        HomeMenuHolder holder = new HomeMenuHolder(view,mAc);
-        return holder;
+        return new HomeMenuHolder(view,mAc);
     }
 
     @Override
