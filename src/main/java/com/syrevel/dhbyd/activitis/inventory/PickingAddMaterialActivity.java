@@ -231,7 +231,7 @@ public class PickingAddMaterialActivity extends DZActivity implements IPickingAd
                         for (int j = 0; j < size; j++) {
                             MaterialsBean materialsBean = cartList.getItem(j).getGoodsItem();
                             // Counts are looked up in the cart by material id.
-                            MaterialsCountItem countItem = (MaterialsCountItem) PickingCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId());
+                            MaterialsCountItem countItem = PickingCartList.getInstance().getShoppingCartListArray().get(materialsBean.getMaterialId());
                             if (countItem != null && countItem.getCount() > 0) {
                                 m.setCount(true);
                                 // categoryIndex is the category index an item was first counted under. An

@@ -459,7 +459,7 @@ public class OrderReceiveActivity extends DZActivity implements IDeliveryOrderDe
             // row whose material id and detail id match. Without a match nothing changes.
             if (orderBean1 != null && orderBean1.getDetails() != null) {
                 for (int i = 0; i < orderBean1.getDetails().size(); i++) {
-                    OrderMaterialsBean materialsBean1 = (OrderMaterialsBean) orderBean1.getDetails().get(i);
+                    OrderMaterialsBean materialsBean1 = orderBean1.getDetails().get(i);
 
                     // The flag picks the reference row: oneReceiveBean2 when it is set, otherwise
                     // the row from the last item event.

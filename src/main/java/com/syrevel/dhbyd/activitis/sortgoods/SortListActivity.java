@@ -284,7 +284,7 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
     LinePathView mPathView;
 
     public void initScan() {
-        String brand = (String) SharedPrefsUtil.getValue(this, "brand", "");
+        String brand = SharedPrefsUtil.getValue(this, "brand", "");
         // The scanner is chosen by the stored "brand" value, and onActivityResult reads the same
         // key to parse the reply. Both branches must use one request code, START_SCAN.
         if (brand.equals("SUNMI")) {
@@ -303,7 +303,7 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == START_SCAN && data != null) {
-            String brand = (String) SharedPrefsUtil.getValue(this, "brand", "");
+            String brand = SharedPrefsUtil.getValue(this, "brand", "");
             if (brand.equals("SUNMI")) {
                 // The SUNMI scanner returns a list of maps under "data", each map holding a code
                 // in "VALUE". Each code is sent for identification separately, so one scan can

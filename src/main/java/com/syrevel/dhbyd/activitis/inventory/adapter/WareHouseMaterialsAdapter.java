@@ -44,7 +44,7 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
      * Working count of the quantity dialog. It is one field for the whole adapter, so it holds the
      * state of only the most recently opened dialog.
      */
-    float num = (float) 0.0;
+    float num = 0f;
     /**
      * Supplies only the row count and the material for each position. Counts and prices are read
      * from WareHouseCartList.getInstance().

@@ -373,7 +373,7 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
             total += (list.get(i).getPrice() * list.get(i).getOrderCount());
         }
 
-        TotalPriceEvent totalPriceEvent = new TotalPriceEvent((float) total);
+        TotalPriceEvent totalPriceEvent = new TotalPriceEvent(total);
         // Posted sticky, so a subscriber that registers later still receives the latest total.
         EventBus.getDefault().postSticky(totalPriceEvent);
         return total;

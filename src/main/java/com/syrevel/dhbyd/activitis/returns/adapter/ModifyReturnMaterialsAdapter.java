@@ -276,7 +276,7 @@ public class ModifyReturnMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 	}
 
 	private float receiveLimit(ReturnMaterialsBean bean) {
-		return bean.isUsually ? (float) bean.getReceiveCount2() : (float) bean.getReceiveCount();
+		return bean.isUsually ? bean.getReceiveCount2() : bean.getReceiveCount();
 	}
 
 	private void syncTypedNum(EditText field) {

@@ -85,7 +85,7 @@ public class StockConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             materialsUnitPrice_TV.setText("¥"+StringUtil.formatMoney(item.getPrice())+"/"+item.getUnitStock());
             // The quantity and the unit are joined with no separator.
             inventoryNum_TV.setText(item.getTheoreticalQuantity() +item.getUnitStock());
-            StockMaterialsCountItem countItem=(StockMaterialsCountItem)list.getShoppingCartListArray().get(item.getMaterialId());
+            StockMaterialsCountItem countItem=list.getShoppingCartListArray().get(item.getMaterialId());
             // With one unit, only count is shown. Otherwise count is in the order unit and count2
             // in the stock unit. For example, 2.0 and 5.0 with units A and B show as "2.0A 5.0B".
             if((item.getUnitOrder()).equals(item.getUnitStock())){

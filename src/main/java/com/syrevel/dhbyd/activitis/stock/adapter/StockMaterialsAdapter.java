@@ -125,7 +125,7 @@ public class StockMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
              // Reset before the lookup so a recycled holder never keeps the previous row's counts.
              count=0;
              count2=0;
-            StockMaterialsCountItem countItem=(StockMaterialsCountItem)StockMaterialsList.getInstance().getShoppingCartListArray().get(item.getMaterialId());
+            StockMaterialsCountItem countItem=StockMaterialsList.getInstance().getShoppingCartListArray().get(item.getMaterialId());
             if(countItem!=null) {
                 count = countItem.getCount();
                 count2 = countItem.getCount2();

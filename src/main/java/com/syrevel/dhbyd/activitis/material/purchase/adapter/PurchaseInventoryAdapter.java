@@ -248,7 +248,7 @@ public class PurchaseInventoryAdapter extends RecyclerView.Adapter<RecyclerView.
             count2 = 0;
 
             // A material with no cart entry shows a quantity of 0.
-            MaterialsCountItem cartItem = (MaterialsCountItem) ShoppingCartList.getInstance().getShoppingCartListArray().get(item.getMaterialId());
+            MaterialsCountItem cartItem = ShoppingCartList.getInstance().getShoppingCartListArray().get(item.getMaterialId());
             if (cartItem != null) {
                 count = cartItem.getCount();
             }
