@@ -106,6 +106,11 @@ public class OrderReceiveJobTest {
         Rows.settle();
         split.findViewById(R.id.split_confirm_btn).performClick();
         assertEquals("拆分1的拆分数量不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) Rows.in(parts, "鱼头", R.id.et_consume_count)).setText("");
+        Rows.settle();
+        split.findViewById(R.id.split_confirm_btn).performClick();
+        assertEquals("拆分2的拆分数量不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) Rows.in(parts, "鱼头", R.id.et_consume_count)).setText("3");
         ((EditText) Rows.in(parts, "鱼头", R.id.et_convert_count)).setText("2");
         ((EditText) Rows.in(parts, "鱼块", R.id.et_convert_count)).setText("6");
         Rows.settle();

@@ -38,6 +38,10 @@ public class SplitPurchaseTest {
     }
 
     static MaterialsSplitSubmitAc openSubmit() {
+        return confirmFirstRow(openMaterials());
+    }
+
+    static MaterialsSplitAc openMaterials() {
         MainActivity main = Screens.login("hq", "123456");
         Screens.until(() -> Ui.find(main.getWindow().getDecorView(), "拆单采购") != null);
         Ui.tapRow(main, "拆单采购");
@@ -48,6 +52,10 @@ public class SplitPurchaseTest {
         MaterialsSplitAc materials = Screens.next(orders, MaterialsSplitAc.class);
         Ui.row(materials, R.id.materials_rcv, 1);
         assertTrue(Screens.text(materials).contains("订货总数量：80.0"));
+        return materials;
+    }
+
+    static MaterialsSplitSubmitAc confirmFirstRow(MaterialsSplitAc materials) {
         Ui.row(materials, R.id.materials_rcv, 0).findViewById(R.id.item_select_all_cb).performClick();
         materials.findViewById(R.id.split_confirm_btn).performClick();
         return Screens.next(materials, MaterialsSplitSubmitAc.class);
@@ -74,7 +82,14 @@ public class SplitPurchaseTest {
     @Test
     public void hqSplitsCheckedOrdersToASupplierChosenAfterAddingANewOne() throws Exception {
         StandInServer server = Screens.freshServer();
-        MaterialsSplitSubmitAc submit = openSubmit();
+        MaterialsSplitAc materials = openMaterials();
+        RecyclerView cabbage = Ui.row(materials, R.id.materials_rcv, 0).findViewById(R.id.item_material_split_list);
+        Ui.row(cabbage, 0).findViewById(R.id.item_select_rb).performClick();
+        materials.findViewById(R.id.split_confirm_btn).performClick();
+        shadowOf(materials).getNextStartedActivity();
+        MaterialsSplitSubmitAc submit = confirmFirstRow(materials);
+        RecyclerView details = Ui.row(submit, R.id.materials_rcv, 0).findViewById(R.id.item_material_split_list);
+        assertEquals(2, details.getAdapter().getItemCount());
         AddNewSupplierAc add = openAdd(submit);
         addSupplier(add, "绿源农场");
         Screens.until(add::isFinishing);
@@ -87,6 +102,8 @@ public class SplitPurchaseTest {
         name.performClick();
         Screens.until(() -> Screens.text(submit).contains("13900000009"));
         name.setText("鲜丰");
+        submit.findViewById(R.id.split_confirm_btn).performClick();
+        Ui.toast("请选择供应商");
         RecyclerView offered = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_list_rcv);
         assertEquals(1, offered.getAdapter().getItemCount());
         Ui.row(offered, 0).performClick();

@@ -65,6 +65,9 @@ public class OrderModifyJobTest {
     public void storeChangesAQuantityOfItsDraftOrder() {
         OrderModifyActivity modify = modifyAndSubmit(screen -> {
             row(screen, R.id.inventory_materials_rcv, "西红柿").findViewById(R.id.item_purchase_inventory_num_tv2).performClick();
+            ((EditText) inDialog(R.id.dialog_num_tv)).setText(".");
+            inDialog(R.id.dialog_confirm_tv).performClick();
+            assertEquals("1.0", ((TextView) row(screen, R.id.inventory_materials_rcv, "西红柿").findViewById(R.id.item_purchase_inventory_num_tv2)).getText().toString());
             ((EditText) inDialog(R.id.dialog_num_tv)).setText("3");
             inDialog(R.id.dialog_confirm_tv).performClick();
             View tomato = row(screen, R.id.inventory_materials_rcv, "西红柿");

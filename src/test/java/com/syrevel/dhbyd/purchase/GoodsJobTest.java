@@ -63,9 +63,11 @@ public class GoodsJobTest {
     public void headOfficeFindsGoodByTypeAndSearchAndDisablesIt() {
         GoodsListActivity list = goods();
         until(() -> "新增".equals(shown(list, R.id.base_activity_title_bar_right_text_tv)));
+        ((RecyclerView) list.findViewById(R.id.goods_list_rcv)).fling(0, 8000);
         long listed = System.currentTimeMillis() + 500;
         until(() -> System.currentTimeMillis() > listed);
         assertEquals(Shop.server.list("materials").size(), ((RecyclerView) list.findViewById(R.id.goods_list_rcv)).getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.empty_data_tv).getVisibility());
         list.findViewById(R.id.type_sort).performClick();
         Shop.tapText(list, R.id.sort_rcv, "粮油");
         until(() -> row(list, R.id.goods_list_rcv, "菜籽油") != null && row(list, R.id.goods_list_rcv, "土豆") == null);
@@ -102,6 +104,12 @@ public class GoodsJobTest {
         until(() -> shown(add, R.id.pinyin_tv).equals("BC"));
         ((EditText) add.findViewById(R.id.unit_order)).setText("斤");
         assertEquals("斤", shown(add, R.id.stock_unit));
+        type(add, R.id.unit_order_num, "2");
+        ShadowToast.reset();
+        add.findViewById(R.id.add_new_btn).performClick();
+        Shop.toast("库存单位和订货单位转换率错误");
+        assertEquals(null, record("materials", "name", "菠菜"));
+        type(add, R.id.unit_order_num, "1");
         ((EditText) add.findViewById(R.id.specifications)).setText("500g/把");
         org.robolectric.Shadows.shadowOf(add.getApplication()).grantPermissions("android.permission.CAMERA");
         tap(add, R.id.pic, "", 0);
@@ -136,10 +144,23 @@ public class GoodsJobTest {
         detail.findViewById(R.id.to_detail).performClick();
         ToGoodsDetailListActivity supply = Screens.next(detail, ToGoodsDetailListActivity.class);
         until(() -> row(supply, R.id.goods_list_rcv, "鲜丰蔬菜") != null && supply.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
+        ((RecyclerView) supply.findViewById(R.id.goods_list_rcv)).fling(0, 8000);
+        long paged = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > paged);
+        assertEquals(View.GONE, supply.findViewById(R.id.empty_data_tv).getVisibility());
         tap(supply, R.id.goods_list_rcv, "粮油批发", 0);
         ToGoodsDetailActivity one = Screens.next(supply, ToGoodsDetailActivity.class);
         until(() -> shown(one, R.id.item_supplier_address).equals("区域：华南区"));
         assertEquals("加价类型：按金额加价", shown(one, R.id.item_up_type));
+        until(() -> one.findViewById(R.id.btn).getVisibility() == View.VISIBLE);
+        one.findViewById(R.id.btn).performClick();
+        AddGoodsDetailActivity edit = Screens.next(one, AddGoodsDetailActivity.class);
+        until(() -> shown(edit, R.id.price_tv).equals("2.2"));
+        long loaded = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > loaded);
+        edit.findViewById(R.id.add_detail_btn).performClick();
+        until(edit::isFinishing);
+        assertEquals("2 华南区", record("supplierDetails", "id", 2).get("regionId") + " " + shown(edit, R.id.region_tv));
 
         supply.findViewById(R.id.btn_add).performClick();
         AddGoodsDetailActivity add = Screens.next(supply, AddGoodsDetailActivity.class);
@@ -249,6 +270,15 @@ public class GoodsJobTest {
         JsonObject rice = record("materials", "code", "3001001");
         assertEquals("大米 10kg/袋 1 1 1", rice.get("name").getAsString() + " " + rice.get("specifications").getAsString() + " "
                 + rice.get("batchControl").getAsString() + " " + rice.get("receiptDisRemind").getAsString() + " " + rice.get("countingUnitControl").getAsString());
+
+        again.findViewById(R.id.btn).performClick();
+        AddGoodsActivity renamed = Screens.next(again, AddGoodsActivity.class);
+        until(() -> shown(renamed, R.id.name_tv).equals("大米"));
+        renamed.findViewById(R.id.name_tv).requestFocus();
+        type(renamed, R.id.name_tv, "东北大米");
+        renamed.findViewById(R.id.add_new_btn).performClick();
+        until(renamed::isFinishing);
+        assertEquals("东北大米", record("materials", "code", "3001001").get("name").getAsString());
     }
 
     @Test

@@ -71,6 +71,11 @@ public class PurchaseJobTest {
         main.findViewById(R.id.fm_purchase_check_out_btn).performClick();
         PurchaseInventoryActivity list = Screens.next(main, PurchaseInventoryActivity.class);
         until(() -> row(list, R.id.inventory_materials_rcv, "西红柿") != null);
+        tap(list, R.id.inventory_materials_rcv, "西红柿", R.id.item_purchase_inventory_num_tv);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_num_tv)).setText(".");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel_tv).performClick();
         list.findViewById(R.id.inventory_confirm_btn).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_goods_desc_et)).setText("中午前送达");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

@@ -103,5 +103,10 @@ public class ReturnApplicationTest {
         search.findViewById(R.id.returns_search_tv).performClick();
         Screens.until(() -> ((RecyclerView) search.findViewById(R.id.returns_rcv)).getAdapter().getItemCount() == 1);
         assertTrue(Screens.text(search).contains("五花肉"));
+        Ui.row(search, R.id.returns_rcv, 0).findViewById(R.id.item_returns_material_num_tv).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_num_tv)).setText("5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_plus_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        assertEquals("6.0", ((TextView) Ui.row(search, R.id.returns_rcv, 0).findViewById(R.id.item_returns_material_num_tv)).getText().toString());
     }
 }

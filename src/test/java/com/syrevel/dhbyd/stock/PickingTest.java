@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syrevel.dhbyd.R;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -96,13 +100,60 @@ public class PickingTest {
         Views.click(Views.row(add, R.id.fm_purchase_materials_rcv, 0).findViewById(R.id.item_purchase_material_plus_tv));
         Views.click(add.findViewById(R.id.fm_purchase_check_out_btn));
         shadowOf(back).receiveResult(add.getIntent(), 0, null);
+        // In the count dialog plus steps from the number typed: 5, plus, gives 6.
+        Views.click(Views.row(back, R.id.picking_material_rcv, 0).findViewById(R.id.item_purchase_material_num_tv));
+        Views.<EditText>inDialog(R.id.dialog_num_tv).setText("5");
+        Views.click(Views.inDialog(R.id.dialog_plus_tv));
+        Views.click(Views.inDialog(R.id.dialog_confirm_tv));
+        assertEquals("6.0", ((TextView) Views.row(back, R.id.picking_material_rcv, 0).findViewById(R.id.item_purchase_material_num_tv)).getText().toString());
         Views.click(back.findViewById(R.id.add_confirm_btn));
         PickingListActivity list = Views.next(back, PickingListActivity.class);
         Views.until(() -> Screens.text(list).contains("TL0002"));
         JsonObject order = server.list("allocation").get(1).getAsJsonObject();
         assertEquals("pick_back", order.get("type").getAsString());
+        assertEquals(6, order.getAsJsonArray("details").get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals("是", order.get("falseReturnStatusDesc").getAsString());
         assertEquals("一号仓库", order.get("warehouseName").getAsString());
+    }
+
+    @Test
+    public void anotherDateOrStoreDropsWhatWasChosenForTheOldOne() throws Exception {
+        StandInServer server = Screens.freshServer();
+        // Without its scope the store user sees both stores, so none is chosen for it.
+        server.user("store").remove("scope");
+        PickingActivity picking = Screens.next(stockMenu(1), PickingActivity.class);
+        Views.click(picking.findViewById(R.id.picking_store_tv));
+        choose(0);
+        Views.click(picking.findViewById(R.id.picking_warehouse_tv));
+        choose(0);
+        Views.click(picking.findViewById(R.id.picking_department_tv));
+        choose(0);
+        Views.click(picking.findViewById(R.id.picking_goods_tv));
+        PickingAddMaterialActivity add = Screens.next(picking, PickingAddMaterialActivity.class);
+        Views.click(Views.row(add, R.id.fm_purchase_materials_rcv, 0).findViewById(R.id.item_purchase_material_plus_tv));
+        Views.click(add.findViewById(R.id.fm_purchase_check_out_btn));
+        shadowOf(picking).receiveResult(add.getIntent(), 0, null);
+        // Another date empties the goods, so submit is refused here (the stand-in would answer 请添加货品).
+        Views.click(picking.findViewById(R.id.picking_time_tv));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2020, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Views.click(picking.findViewById(R.id.add_confirm_btn));
+        settle();
+        assertEquals("请选择添加货品", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.list("allocation").size());
+        // Another store drops the first store's warehouse and department.
+        Views.click(picking.findViewById(R.id.picking_store_tv));
+        choose(1);
+        assertEquals("", ((TextView) picking.findViewById(R.id.picking_warehouse_tv)).getText().toString());
+        Views.click(picking.findViewById(R.id.add_confirm_btn));
+        assertEquals("请选择领料仓库", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks the item of the picker (a list dialog) once it shows. */
+    static void choose(int item) {
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
     @Test

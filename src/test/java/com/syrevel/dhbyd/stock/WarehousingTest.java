@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syrevel.dhbyd.R;
@@ -58,6 +59,11 @@ public class WarehousingTest {
         }
         Views.click(add.findViewById(R.id.fm_purchase_check_out_btn));
         shadowOf(entry).receiveResult(add.getIntent(), 0, null);
+        // With the row's price cleared, plus and minus still step the quantity (3 → 4 → 3).
+        ((EditText) Views.row(entry, R.id.picking_material_rcv, 0).findViewById(R.id.item_purchase_price_sale_tv)).setText("");
+        Views.click(Views.row(entry, R.id.picking_material_rcv, 0).findViewById(R.id.item_purchase_material_plus_tv));
+        assertEquals("4.0", ((TextView) Views.row(entry, R.id.picking_material_rcv, 0).findViewById(R.id.item_purchase_material_num_tv)).getText().toString());
+        Views.click(Views.row(entry, R.id.picking_material_rcv, 0).findViewById(R.id.item_purchase_material_minus_tv));
         Views.click(entry.findViewById(R.id.add_confirm_btn));
 
         WareHouseListActivity list = Views.next(entry, WareHouseListActivity.class);
