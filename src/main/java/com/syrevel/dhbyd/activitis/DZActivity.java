@@ -126,8 +126,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       @Override
       public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_SEARCH) {
-          String  string = toobarSearchET.getText().toString();
-          afterSearchChanged(string);
+          afterSearchChanged(toobarSearchET.getText().toString());
           return true;
         }
         return false;
@@ -236,6 +235,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(Object o) {}
 
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(StartActivityEvent event) {
     if (!TextUtils.isEmpty(event.getUrl())) {
       startActivity(event.getUrl());
@@ -258,13 +258,11 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        int result = Integer.parseInt(value);
-        return result;
+        return Integer.parseInt(value);
       }
     } catch (Exception e) {
     }
-    int integer = intent.getIntExtra(name, defaultValue);
-    return integer;
+    return intent.getIntExtra(name, defaultValue);
   }
 
   public int getIntParam(String name) {
@@ -292,13 +290,11 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        double result = Double.parseDouble(value);
-        return result;
+        return Double.parseDouble(value);
       }
     } catch (Exception e) {
     }
-    double aDouble = intent.getDoubleExtra(name, defaultValue);
-    return aDouble;
+    return intent.getDoubleExtra(name, defaultValue);
   }
 
   public double getDoubleParam(String name) {
@@ -312,14 +308,12 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       if (uri != null) {
         String value = uri.getQueryParameter(name);
         if (!TextUtils.isEmpty(value)) {
-          boolean result = Boolean.parseBoolean(value);
-          return result;
+          return Boolean.parseBoolean(value);
         }
       }
     } catch (Exception e) {
     }
-    boolean aBoolean = intent.getBooleanExtra(name, defaultValue);
-    return aBoolean;
+    return intent.getBooleanExtra(name, defaultValue);
   }
 
   public boolean getBooleanParam(String name) {
@@ -336,13 +330,11 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        long result = Long.parseLong(value);
-        return result;
+        return Long.parseLong(value);
       }
     } catch (Exception e) {
     }
-    long aLong = intent.getLongExtra(name, defaultValue);
-    return aLong;
+    return intent.getLongExtra(name, defaultValue);
   }
 
   public byte getByteParam(String name) {
@@ -355,8 +347,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        byte result = Byte.parseByte(value);
-        return result;
+        return Byte.parseByte(value);
       }
     } catch (Exception e) {
     }
@@ -373,8 +364,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        float result = Float.parseFloat(value);
-        return result;
+        return Float.parseFloat(value);
       }
     } catch (Exception e) {
     }
@@ -391,8 +381,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        short result = Short.parseShort(value);
-        return result;
+        return Short.parseShort(value);
       }
     } catch (Exception e) {
     }
@@ -409,8 +398,7 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       Uri uri = intent.getData();
       if (uri != null) {
         String value = uri.getQueryParameter(name);
-        char result = value.charAt(0);
-        return result;
+        return value.charAt(0);
       }
     } catch (Exception e) {
     }
@@ -525,38 +513,38 @@ public class DZActivity extends AppCompatActivity implements IBaseView, IScanVie
       if (TextUtils.isEmpty(info)){
         return;
       }
-      ScanBean infoBena = new Gson().fromJson(info,new TypeToken<ScanBean>(){}.getType());
-      if (infoBena.getScenario().equals("11")){
-        SharedPrefsUtil.putValue(this, "boxID", infoBena.getId());
+      ScanBean scanned = new Gson().fromJson(info,new TypeToken<ScanBean>(){}.getType());
+      if (scanned.getScenario().equals("11")){
+        SharedPrefsUtil.putValue(this, "boxID", scanned.getId());
         Intent intent = new Intent();
-        intent.putExtra("box_data", infoBena);
-        intent.putExtra("scenario",infoBena.getScenario());
+        intent.putExtra("box_data", scanned);
+        intent.putExtra("scenario",scanned.getScenario());
         PageUtils.openActivity(this, TurnoverBoxActivity.class, intent);
-      }else if (infoBena.getScenario().equals("12")||infoBena.getScenario().equals("13")){
+      }else if (scanned.getScenario().equals("12")||scanned.getScenario().equals("13")){
         Intent intent = new Intent();
-        intent.putExtra("goods_data", infoBena);
+        intent.putExtra("goods_data", scanned);
         intent.putExtra("source", "goodsPage");
         PageUtils.openActivity(this, GoodsSortActivity.class, intent);
-      }else if (infoBena.getScenario().equals("14")){
-        SharedPrefsUtil.putValue(this, "boxCrossID", infoBena.getId());
+      }else if (scanned.getScenario().equals("14")){
+        SharedPrefsUtil.putValue(this, "boxCrossID", scanned.getId());
         Intent intent = new Intent();
-        intent.putExtra("box_data", infoBena);
-        intent.putExtra("scenario",infoBena.getScenario());
+        intent.putExtra("box_data", scanned);
+        intent.putExtra("scenario",scanned.getScenario());
         PageUtils.openActivity(this, CrossBoxActivity.class, intent);
-      }else if (infoBena.getScenario().equals("15")||infoBena.getScenario().equals("16")){
+      }else if (scanned.getScenario().equals("15")||scanned.getScenario().equals("16")){
         Intent intent = new Intent();
-        intent.putExtra("goods_data", infoBena);
+        intent.putExtra("goods_data", scanned);
         intent.putExtra("source", "goodsPage");
         PageUtils.openActivity(this, CrossGoodsSortActivity.class, intent);
-      }else if (infoBena.getScenario().equals("17")){
-        SharedPrefsUtil.putValue(this, "boxCustomerID", infoBena.getId());
+      }else if (scanned.getScenario().equals("17")){
+        SharedPrefsUtil.putValue(this, "boxCustomerID", scanned.getId());
         Intent intent = new Intent();
-        intent.putExtra("box_data", infoBena);
-        intent.putExtra("scenario",infoBena.getScenario());
+        intent.putExtra("box_data", scanned);
+        intent.putExtra("scenario",scanned.getScenario());
         PageUtils.openActivity(this, CustomerBoxActivity.class, intent);
-      }else if (infoBena.getScenario().equals("18")||infoBena.getScenario().equals("19")){
+      }else if (scanned.getScenario().equals("18")||scanned.getScenario().equals("19")){
         Intent intent = new Intent();
-        intent.putExtra("goods_data", infoBena);
+        intent.putExtra("goods_data", scanned);
         intent.putExtra("source", "goodsPage");
         PageUtils.openActivity(this, CustomerGoodsSortActivity.class, intent);
       }

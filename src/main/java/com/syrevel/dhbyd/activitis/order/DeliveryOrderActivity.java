@@ -166,7 +166,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
     SupplierListAdapter supplierListAdapter;
     CustomersListAdapter customersListAdapter;
 
-    PopupWindowUtils pop, pop2;
+    PopupWindowUtils supplierPopup, customerPopup;
 
     SupplierBean supplierBean;
     SupplierBean customerBean;
@@ -331,13 +331,13 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
 
         supplierNameTV.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Focus shows the popup, and losing focus hides it. Focus is always gained before
-                // it is lost, so pop exists by the time dismiss is called.
-                if (b) {
-                    showPopwindow(supplierNameLL2);
+                // it is lost, so supplierPopup exists by the time dismiss is called.
+                if (hasFocus) {
+                    showSupplierPopup(supplierNameLL2);
                 } else {
-                    pop.dismiss();
+                    supplierPopup.dismiss();
                 }
             }
         });
@@ -345,7 +345,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
         supplierNameTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showPopwindow(supplierNameLL2);
+                showSupplierPopup(supplierNameLL2);
             }
         });
 
@@ -362,7 +362,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
                 if (charSequence != null && charSequence.length() > 0) {
                     ArrayList<SupplierBean> searchGroups = LocalGroupSearch.searchGroup(charSequence, supplierBeans);
                     if (searchGroups != null && searchGroups.size() > 0) {
-                        pop.show();
+                        supplierPopup.show();
                         supplierListAdapter.setList(searchGroups);
                     }
                 }
@@ -376,11 +376,11 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
 
         customersNameTV.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
-                    showPopwindow2(customersNameLL2);
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
+                    showCustomerPopup(customersNameLL2);
                 } else {
-                    pop2.dismiss();
+                    customerPopup.dismiss();
                 }
             }
         });
@@ -388,7 +388,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
         customersNameTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showPopwindow2(customersNameLL2);
+                showCustomerPopup(customersNameLL2);
             }
         });
 
@@ -403,7 +403,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
                 if (charSequence != null && charSequence.length() > 0) {
                     ArrayList<SupplierBean> searchGroups = LocalGroupSearch.searchGroup(charSequence, customersBeans);
                     if (searchGroups != null && searchGroups.size() > 0) {
-                        pop2.show();
+                        customerPopup.show();
                         customersListAdapter.setList(searchGroups);
                     }
                 }
@@ -481,6 +481,8 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
             public void onClick(View view) {
                 isBatch = false;
                 llSelectAll.setVisibility(View.GONE);
+                orderListAdapter.changeShowBatch(isBatch);
+                setButton();
                 selectIds.clear();
             }
         });
@@ -543,18 +545,18 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
      * Created once, on first show, with the supplier list reset to the full list on every show.
      * The x offset is a quarter of the width difference: content 400, anchor 300 gives 25.
      */
-    private void showPopwindow(View view) {
-        if (pop == null) {
+    private void showSupplierPopup(View view) {
+        if (supplierPopup == null) {
             final View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_list_pop, null);//弹出框布局
             RecyclerView rv = contentView.findViewById(R.id.dialog_list_rcv);
             rv.setLayoutManager(new LinearLayoutManager(this));
             supplierListAdapter = new SupplierListAdapter(this);
             rv.setAdapter(supplierListAdapter);
 
-            pop = new PopupWindowUtils(this, contentView, view);
+            supplierPopup = new PopupWindowUtils(this, contentView, view);
             // Not focusable, so the EditText keeps focus and typing keeps filtering the list.
-            pop.setFocusable(false);
-            pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            supplierPopup.setFocusable(false);
+            supplierPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     supplierNameTV.setSelected(false);
@@ -562,12 +564,12 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
             });
         }
         supplierListAdapter.setList(supplierBeans);
-        View contentView = pop.getContentView();
-        contentView.measure(PopupWindowUtils.makeDropDownMeasureSpec(pop.getWidth()),
-                PopupWindowUtils.makeDropDownMeasureSpec(pop.getHeight()));
+        View contentView = supplierPopup.getContentView();
+        contentView.measure(PopupWindowUtils.makeDropDownMeasureSpec(supplierPopup.getWidth()),
+                PopupWindowUtils.makeDropDownMeasureSpec(supplierPopup.getHeight()));
         int width = contentView.getMeasuredWidth();
-        int abs = Math.abs(width - view.getWidth()) / 4;
-        PopupWindowCompat.showAsDropDown(pop, view, abs, 0, Gravity.START);
+        int offsetX = Math.abs(width - view.getWidth()) / 4;
+        PopupWindowCompat.showAsDropDown(supplierPopup, view, offsetX, 0, Gravity.START);
     }
 
     /**
@@ -583,7 +585,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
                     supplierBean = supplierBeans.get(i);
                     supplierNameTV.setText(supplierBean.getName());
                     supplierNameTV.setSelection(supplierNameTV.getText().toString().length());
-                    pop.dismiss();
+                    supplierPopup.dismiss();
                     return;
                 }
             }
@@ -591,19 +593,19 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
     }
 
     /**
-     * Same lazy setup as showPopwindow, for the customer list.
+     * Same lazy setup as showSupplierPopup, for the customer list.
      */
-    private void showPopwindow2(View view) {
-        if (pop2 == null) {
+    private void showCustomerPopup(View view) {
+        if (customerPopup == null) {
             final View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_list_pop, null);//弹出框布局
             RecyclerView rv = contentView.findViewById(R.id.dialog_list_rcv);
             rv.setLayoutManager(new LinearLayoutManager(this));
             customersListAdapter = new CustomersListAdapter(this);
             rv.setAdapter(customersListAdapter);
 
-            pop2 = new PopupWindowUtils(this, contentView, view);
-            pop2.setFocusable(false);
-            pop2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            customerPopup = new PopupWindowUtils(this, contentView, view);
+            customerPopup.setFocusable(false);
+            customerPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     customersNameTV.setSelected(false);
@@ -611,16 +613,16 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
             });
         }
         customersListAdapter.setList(customersBeans);
-        View contentView = pop2.getContentView();
-        contentView.measure(PopupWindowUtils.makeDropDownMeasureSpec(pop2.getWidth()),
-                PopupWindowUtils.makeDropDownMeasureSpec(pop2.getHeight()));
+        View contentView = customerPopup.getContentView();
+        contentView.measure(PopupWindowUtils.makeDropDownMeasureSpec(customerPopup.getWidth()),
+                PopupWindowUtils.makeDropDownMeasureSpec(customerPopup.getHeight()));
         int width = contentView.getMeasuredWidth();
-        int abs = Math.abs(width - view.getWidth()) / 4;
-        PopupWindowCompat.showAsDropDown(pop2, view, abs, 0, Gravity.START);
+        int offsetX = Math.abs(width - view.getWidth()) / 4;
+        PopupWindowCompat.showAsDropDown(customerPopup, view, offsetX, 0, Gravity.START);
     }
 
     /**
-     * Same as the supplier handler but for the customer list and pop2.
+     * Same as the supplier handler but for the customer list and customerPopup.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CustomersEvent event) {
@@ -630,7 +632,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
                     customerBean = customersBeans.get(i);
                     customersNameTV.setText(customerBean.getName());
                     customersNameTV.setSelection(customersNameTV.getText().toString().length());
-                    pop2.dismiss();
+                    customerPopup.dismiss();
                     return;
                 }
             }
@@ -761,6 +763,8 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
                 pageNum = 1;
                 selectIds.clear();
                 isBatch = false;
+                orderListAdapter.changeShowBatch(isBatch);
+                setButton();
                 checkBoxAll.setChecked(false);
                 selectCount.setText("已选0条");
                 // Clears the list in place; the adapter holds this same instance, so it must not
@@ -1036,11 +1040,11 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
     }
 
     /**
-     * count must be a parseable int or this throws before the dialog opens. receiveCount is a
+     * An empty count opens the dialog at 0. receiveCount is a
      * field, so the value sent by confirmdDelivery is whatever the last dialog left in it.
      */
     private void showEditCountDialog(int id, String count) {
-        receiveCount = Integer.parseInt(count);
+        receiveCount = TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_edit_count, null);
         CenterAlterDialog dialog = new CenterAlterDialog(this, "", view);
         dialog.show();
@@ -1051,7 +1055,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
         TextView plus = view.findViewById(R.id.dialog_plus_tv);
         EditText countTv = view.findViewById(R.id.dialog_num_tv);
         title.setText("确认送达箱数");
-        countTv.setText(count + "");
+        countTv.setText(receiveCount + "");
         countTv.setSelectAllOnFocus(true);
 
         cancelTV.setOnClickListener(view1 -> {
@@ -1059,10 +1063,14 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
         });
 
         // The typed text wins over the +/- buttons. An empty field sends 0 boxes, and non-numeric
-        // text throws NumberFormatException.
+        // text keeps the dialog open.
         confirmTv.setOnClickListener(view12 -> {
             if (!TextUtils.isEmpty(countTv.getText().toString())) {
-                receiveCount = Integer.parseInt(countTv.getText().toString());
+                try {
+                    receiveCount = Integer.parseInt(countTv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 receiveCount = 0;
             }
@@ -1072,6 +1080,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
 
         // Never goes below 0; plus has no upper bound.
         minus.setOnClickListener(view13 -> {
+            receiveCount = readCount(countTv, receiveCount);
             if (receiveCount < 1) {
                 receiveCount = 0;
             } else {
@@ -1080,15 +1089,27 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
             countTv.setText(receiveCount + "");
         });
 
-        // Steps from receiveCount, not from the typed text. Start 5, type 8, press + and the field
-        // shows 6.
+        // Steps from the typed text. Start 5, type 8, press + and the field shows 9.
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                receiveCount = readCount(countTv, receiveCount);
                 receiveCount = receiveCount + 1;
                 countTv.setText(receiveCount + "");
             }
         });
+    }
+
+    private int readCount(EditText et, int fallback) {
+        String text = et.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
 

@@ -59,8 +59,7 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_ware_house_add_material, parent, false);
-        final RecyclerView.ViewHolder vh = new HomeMenuHolder(view, mAc);
-        return vh;
+        return new HomeMenuHolder(view, mAc);
     }
 
     @Override
@@ -368,7 +367,11 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
         confirm.setOnClickListener(v -> {
             // An empty field counts as 0.
             if (!TextUtils.isEmpty(tv.getText().toString())) {
-                num = Float.parseFloat(tv.getText().toString());
+                try {
+                    num = Float.parseFloat(tv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             } else {
                 num = 0;
             }
@@ -394,6 +397,7 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 
         minus.setOnClickListener(v -> {
             // Minus does nothing once num is 0 or below.
+            num = readNum(tv, num);
             if (num <= 0) {
                 return;
             }
@@ -404,6 +408,7 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
         });
 
         plus.setOnClickListener(view12 -> {
+            num = readNum(tv, num);
             num = num + 1;
             tv.setText(num + "");
         });
@@ -412,6 +417,18 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
         // throws if the dialog has no window.
         dialog.setOnDismissListener(dialog1 -> Objects.requireNonNull(dialog.getWindow()).setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM));
 
+    }
+
+    private float readNum(EditText text, float fallback) {
+        String s = text.getText().toString();
+        if (TextUtils.isEmpty(s)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
 }

@@ -35,16 +35,16 @@ public class OperatePickingManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // The endpoint name is the only thing that differs between the methods of this class.
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).pickingRemoveData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).pickingRemoveData(map, body), observer);
 
         } catch (Exception e) {
-            // An exception here is only printed, and the observer is never notified.
+            // An exception here is printed and passed to the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -59,16 +59,15 @@ public class OperatePickingManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).pickingCancelData(map, body);
-            toSubscribe(observable, observer);
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).pickingCancelData(map, body), observer);
 
         } catch (Exception e) {
-            // As with delete, a failure while building the request leaves the observer without any
-            // callback.
+            // As with delete, a failure while building the request is passed to the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -83,14 +82,14 @@ public class OperatePickingManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).pickingApplyData(map, body);
-            toSubscribe(observable, observer);
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).pickingApplyData(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -35,17 +35,16 @@ public class OperateWareHouseManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // Only this endpoint distinguishes the call from the other two in this class.
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).warehousingRemoveData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).warehousingRemoveData(map, body), observer);
 
         } catch (Exception e) {
-            // The exception is printed and swallowed, so the observer receives neither a result
-            // nor an error.
+            // The exception is printed and passed to the observer as an error.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -60,14 +59,14 @@ public class OperateWareHouseManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).warehousingCancelData(map, body);
-            toSubscribe(observable, observer);
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).warehousingCancelData(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -82,15 +81,15 @@ public class OperateWareHouseManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).warehousingApplyData(map, body);
-            toSubscribe(observable, observer);
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).warehousingApplyData(map, body), observer);
 
         } catch (Exception e) {
-            // Same behaviour on failure: nothing reaches the observer.
+            // Same behaviour on failure: the error reaches the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -36,15 +36,15 @@ public class PickingListManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPickingStatusData(map, body);
-            toSubscribe(observable, observer);
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPickingStatusData(map, body), observer);
 
         } catch (Exception e) {
-            // An exception is only printed, so the observer gets no callback at all.
+            // An exception is printed and passed to the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -59,16 +59,16 @@ public class PickingListManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             // The list is requested through doLoadPickingListData with the same envelope. Paging
             // or filter fields come only from the caller's map.
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPickingListData(map, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPickingListData(map, body), observer);
 
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -33,15 +33,15 @@ public class WareHouseDetailManager extends BaseManager {
         try {
             Map<String, Object> map = Config.getBaseMap();
             map.put("sign", HttpUtil.getMd5(reqData));
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(map2));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWarehousingDetailData(map, body);
-            toSubscribe(observable, observer);
+            Map<String, String> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(reqData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadWarehousingDetailData(map, body), observer);
 
         } catch (Exception e) {
-            // An exception is only printed here, so the observer never hears of the failure.
+            // An exception is printed here and passed to the observer.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

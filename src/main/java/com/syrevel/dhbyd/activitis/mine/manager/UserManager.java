@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.mine.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -21,14 +22,14 @@ public class UserManager extends BaseManager {
         String json = new Gson().toJson(map);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getUserInfo(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -37,14 +38,14 @@ public class UserManager extends BaseManager {
         String json = new Gson().toJson(map);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).userLogout(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -53,14 +54,14 @@ public class UserManager extends BaseManager {
         String json = new Gson().toJson(map);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).modifyPwd(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -69,14 +70,14 @@ public class UserManager extends BaseManager {
         String json = new Gson().toJson(map);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).helpCenter(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -85,14 +86,14 @@ public class UserManager extends BaseManager {
         String json = new Gson().toJson(map);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            baseMap.put("sign", md5);
+            baseMap.put("sign", HttpUtil.getMd5(json));
             Map<String, Object> reqMap = new HashMap<>();
             reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getBilling(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }

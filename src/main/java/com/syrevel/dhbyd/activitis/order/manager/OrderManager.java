@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.order.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -19,164 +20,164 @@ public class OrderManager extends BaseManager {
     public void doLoadOrderListData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderListData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderListData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doLoadOrderPayListData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayListData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayListData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doLoadCancelPayment(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadCancelPayment(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadCancelPayment(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doLoadOrderStatusData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderStatusData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderStatusData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doLoadOrderPayStatusData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayStatusData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayStatusData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void selectSuppliers(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectSuppliers(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectSuppliers(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void selectCustomers(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectCustomers(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).selectCustomers(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
     public void getCustomers(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getCustomers(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).getCustomers(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doLoadDeliveryOrderStatusData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderStatusData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderStatusData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doLoadDeliveryOrderListData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderListData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderListData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doLoadOrderDetailData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderDetailData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderDetailData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -184,45 +185,45 @@ public class OrderManager extends BaseManager {
     public void doLoadOrderPayDetailData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayDetailData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderPayDetailData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doLoadDeliveryOrderDetailData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderDetailData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadDeliveryOrderDetailData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doCancelOrder(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelOrder(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelOrder(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -230,30 +231,30 @@ public class OrderManager extends BaseManager {
     public void doCancelApply(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelApply(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelApply(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doReviewOrder(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doReviewOrder(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doReviewOrder(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -262,15 +263,15 @@ public class OrderManager extends BaseManager {
     public void doLoadOrderMaterialsData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderMaterialsData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadOrderMaterialsData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -278,15 +279,15 @@ public class OrderManager extends BaseManager {
     public void modifyOrderData(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).modifyOrderData(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).modifyOrderData(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -294,15 +295,15 @@ public class OrderManager extends BaseManager {
     public void doSupplierConfirm(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSupplierConfirm(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSupplierConfirm(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -310,15 +311,15 @@ public class OrderManager extends BaseManager {
     public void doDeliveryOrder(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSupplierDelivery(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSupplierDelivery(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -327,15 +328,15 @@ public class OrderManager extends BaseManager {
     public void doWarehouseConfirm(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doWarehouseConfirm(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doWarehouseConfirm(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -343,15 +344,15 @@ public class OrderManager extends BaseManager {
     public void doWarehouseDelivery(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doWarehouseDelivery(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doWarehouseDelivery(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -359,15 +360,15 @@ public class OrderManager extends BaseManager {
     public void doConfirmdDelivery(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doConfirmdDelivery(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doConfirmdDelivery(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -376,15 +377,15 @@ public class OrderManager extends BaseManager {
     public void doOrderDelay(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doOrderDelay(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doOrderDelay(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -392,15 +393,15 @@ public class OrderManager extends BaseManager {
     public void doOrderReceive(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doOrderReveive(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doOrderReceive(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -408,46 +409,46 @@ public class OrderManager extends BaseManager {
     public void doSingleMaterialsReceive(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSingleMaterialsReceive(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSingleMaterialsReceive(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doCancelSingleMaterialsReceive(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
-            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelSingleMaterialsReceive(load, loginre), observer);
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doCancelSingleMaterialsReceive(baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     public void doLoadCreateOrderPay(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).createOrderPay
-                    (load, loginre), observer);
+                    (baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -456,16 +457,16 @@ public class OrderManager extends BaseManager {
     public void doLoadBatchConfirm(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).batchDeliveryConfirm
-                    (load, loginre), observer);
+                    (baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -474,16 +475,16 @@ public class OrderManager extends BaseManager {
     public void doLoadBatchDelivery(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).batchDelivery
-                    (load, loginre), observer);
+                    (baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -491,16 +492,16 @@ public class OrderManager extends BaseManager {
     public void doLoadCustomerBatchReceive(Map<String, Object> data, Observer observer) {
         String json = new Gson().toJson(data);
         try {
-            Map<String, Object> load = Config.getBaseMap();
-            String md5 = HttpUtil.getMd5(json);
-            load.put("sign", md5);
-            Map<String, Object> mm = new HashMap<>();
-            mm.put("reqData", HttpUtil.encryptByPrivateKey(json));
-            RequestBody loginre = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(mm));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(json));
+            Map<String, Object> reqMap = new HashMap<>();
+            reqMap.put("reqData", HttpUtil.encryptByPrivateKey(json));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqMap));
             toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).customerBatchReceive
-                    (load, loginre), observer);
+                    (baseMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -73,8 +73,8 @@ public class PickBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Registers the thumbnail-tap callback. It must be set before an editable row's thumbnail is
      * tapped.
      */
-    public void setOnClickMyTextView(PickAdapter.onClickMyImageView onClickMyImageView1) {
-        this.onClickMyImageView = onClickMyImageView1;
+    public void setOnClickMyImageView(PickAdapter.onClickMyImageView listener) {
+        this.onClickMyImageView = listener;
     }
 
     @Override
@@ -137,6 +137,8 @@ public class PickBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (!TextUtils.isEmpty(item.getDistributionReceiveRemark()))
                 remark.setText(item.getDistributionReceiveRemark());
+            else
+                remark.setText("");
 
             // Status "1" locks the row and swaps the confirm button for the tv_sure label. Both
             // views are toggled so exactly one of them shows.
@@ -171,6 +173,8 @@ public class PickBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             });
                         }
                     });
+                } else {
+                    imageView.setOnClickListener(null);
                 }
             } else {
                 // Any other status makes count and remark editable, hides the label and shows the
@@ -184,7 +188,7 @@ public class PickBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The callback must already be set through setOnClickMyTextView when this
+                        // The callback must already be set through setOnClickMyImageView when this
                         // tap happens.
                         onClickMyImageView.myImageViewClick(item);
                     }

@@ -70,7 +70,7 @@ public class ReceiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * row's item when the photo of an unconfirmed row is tapped.
      */
     private PickAdapter.onClickMyImageView onClickMyImageView;
-    public void setOnClickMyTextView(PickAdapter.onClickMyImageView onClickMyImageView) {
+    public void setOnClickMyImageView(PickAdapter.onClickMyImageView onClickMyImageView) {
         this.onClickMyImageView = onClickMyImageView;
     }
     @Override
@@ -138,11 +138,13 @@ public class ReceiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // The distribution remark takes precedence over the customer remark. With neither, the
-            // field is left as it was.
+            // field is cleared.
             if (!TextUtils.isEmpty(item.getDistributionReceiveRemark())) {
                 remark.setText(item.getDistributionReceiveRemark());
             } else if (!TextUtils.isEmpty(item.getCustomerReceiveRemark())) {
                 remark.setText(item.getCustomerReceiveRemark());
+            } else {
+                remark.setText("");
             }
             // Status "1" marks a confirmed receipt, which makes the fields read-only and swaps the
             // confirm button for the confirmed label. The status must be non-null here.
@@ -176,6 +178,8 @@ public class ReceiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             });
                         }
                     });
+                } else {
+                    imageView.setOnClickListener(null);
                 }
             } else {
                 getNum.setFocusable(true);
@@ -184,7 +188,7 @@ public class ReceiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 remark.setFocusableInTouchMode(true);
                 tv_sure.setVisibility(View.GONE);
                 sure.setVisibility(View.VISIBLE);
-                // Unconfirmed rows pass the photo tap to the listener, so setOnClickMyTextView
+                // Unconfirmed rows pass the photo tap to the listener, so setOnClickMyImageView
                 // must be called before rows are tapped.
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.sortgoods.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -20,8 +21,8 @@ public class CheckManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -29,9 +30,10 @@ public class CheckManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).distributionReceiveTypes(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).distributionReceiveTypes(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -40,8 +42,8 @@ public class CheckManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -49,9 +51,10 @@ public class CheckManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).selectDistributionReceiveList(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).selectDistributionReceiveList(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -60,8 +63,8 @@ public class CheckManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -69,9 +72,10 @@ public class CheckManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).receiveConfirm(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).receiveConfirm(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -81,8 +85,8 @@ public class CheckManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -90,9 +94,10 @@ public class CheckManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).receiveSave(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).receiveSave(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -101,8 +106,8 @@ public class CheckManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -110,9 +115,10 @@ public class CheckManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).batchConfirm(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).batchConfirm(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.syrevel.dhbyd.activitis.sortgoods.manager;
 
+import io.reactivex.Observable;
 import com.syrevel.dhbyd.base.network.BaseManager;
 import com.syrevel.dhbyd.base.network.Config;
 import com.syrevel.dhbyd.base.network.FxRequestUtil;
@@ -20,8 +21,8 @@ public class CustomerReceiveManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -29,19 +30,20 @@ public class CustomerReceiveManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).customerReceiveTypes(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).customerReceiveTypes(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
 
-    public void doCustomerReceivceList(Map<String, Object> params, Observer observer) {
+    public void doCustomerReceiveList(Map<String, Object> params, Observer observer) {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -49,9 +51,10 @@ public class CustomerReceiveManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).selectCustomerReceivceList(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).selectCustomerReceiveList(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -60,8 +63,8 @@ public class CustomerReceiveManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -69,9 +72,10 @@ public class CustomerReceiveManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).receiveCustomerConfirm(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).receiveCustomerConfirm(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -81,8 +85,8 @@ public class CustomerReceiveManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -90,9 +94,10 @@ public class CustomerReceiveManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).customerSave(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).customerSave(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }
@@ -101,8 +106,8 @@ public class CustomerReceiveManager extends BaseManager {
         Gson gson = new Gson();
         String str = gson.toJson(params);
         try {
-            Map<String, Object> paramsMap2 = Config.getBaseMap();
-            paramsMap2.put("sign", HttpUtil.getMd5(str));
+            Map<String, Object> baseMap = Config.getBaseMap();
+            baseMap.put("sign", HttpUtil.getMd5(str));
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("reqData", HttpUtil.encryptByPrivateKey(str));
 
@@ -110,9 +115,10 @@ public class CustomerReceiveManager extends BaseManager {
                     MediaType.parse("application/json;charset=UTF-8"),
                     new Gson().toJson(paramMap));
             toSubscribe(FxRequestUtil.getInstance().
-                    build(NetworkApi.class).batchReceiveConfirm(paramsMap2, requestBody), observer);
+                    build(NetworkApi.class).batchReceiveConfirm(baseMap, requestBody), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
 
     }

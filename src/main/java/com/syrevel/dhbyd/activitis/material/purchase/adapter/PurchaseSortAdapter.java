@@ -64,8 +64,7 @@ public class PurchaseSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mAc).inflate(R.layout.item_purchase_sort,parent,false);
-        HomeMenuHolder holder = new HomeMenuHolder(view,mAc);
-        return holder;
+        return new HomeMenuHolder(view,mAc);
     }
 
    public  PurchaseSortChildAdapter sortChildAdapter;
@@ -138,7 +137,7 @@ public class PurchaseSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Exposes row 0's child adapter whenever row 0 is bound.
             if(position==0){
-                mChildAdapter = sortChildAdapter;
+                mChildAdapter = (PurchaseSortChildAdapter) sortChild_RCV.getAdapter();
             }
             // Select the first category automatically until the user clicks one
             if(position==0&&!isClick){
@@ -157,7 +156,7 @@ public class PurchaseSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 selection = position;
 
                 mNum = num;
-                mChildAdapter = sortChildAdapter;
+                mChildAdapter = (PurchaseSortChildAdapter) sortChild_RCV.getAdapter();
                 notifyDataSetChanged();
                 if(bean2.getChildren()!=null&&bean2.getChildren().size()>0){
                     EventBus.getDefault().post(new PurchaseSortEvent(bean2.getChildren().get(0).getId()));

@@ -31,20 +31,19 @@ public class PurchaseManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
             // The sign is sent in the base map alongside the body. The body carries only the
             // encrypted text.
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             // The body is a JSON object whose only key is reqData.
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadMaterialsData(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadMaterialsData(baseMap, requestBody);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
-            // Failures are only printed. The observer is then never subscribed, so the caller gets
-            // neither data nor an error.
+            // Failures are printed and passed to the observer as an error.
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -56,15 +55,15 @@ public class PurchaseManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPurchaseTemplateData(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadPurchaseTemplateData(baseMap, requestBody);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -76,16 +75,16 @@ public class PurchaseManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).
                     doSearchMaterialsData(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -98,15 +97,15 @@ public class PurchaseManager extends BaseManager {
         String textStr = new Gson().toJson(parameter);
         try {
             Map<String, Object> baseMap = Config.getBaseMap();
-            String md5Utf82 = HttpUtil.getMd5(textStr);
-            baseMap.put("sign", md5Utf82);
+            baseMap.put("sign", HttpUtil.getMd5(textStr));
             Map<String, String> reqDataMap = new HashMap<>();
             reqDataMap.put("reqData", HttpUtil.encryptByPrivateKey(textStr));
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(reqDataMap));
-            Observable postRetIpRx = FxRequestUtil.getInstance().build(NetworkApi.class).submitPurchaseData(baseMap, requestBody);
-            super.toSubscribe(postRetIpRx, observer);
+            Observable call = FxRequestUtil.getInstance().build(NetworkApi.class).submitPurchaseData(baseMap, requestBody);
+            super.toSubscribe(call, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 }

@@ -40,11 +40,11 @@ public class SplitOrderManager extends BaseManager {
             encryData.put("reqData", encryContent);
             // The body is a JSON object with the single key "reqData".
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitMaterialsData(queryMap, body);
             // The observer receives the response through BaseManager.toSubscribe.
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitMaterialsData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -59,17 +59,17 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doSubmitSplitMaterialsData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doSubmitSplitMaterialsData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
 
     /**
      * Loads suppliers with the same signing and encryption pattern. Failures before subscribing
-     * are only printed.
+     * are printed and passed to the observer.
      */
     public void doLoadSupplierData(Map<String, Object> param, Observer observer) {
         String request = new Gson().toJson(param);
@@ -81,16 +81,16 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSupplierData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSupplierData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
     /**
-     * Loads supplier prices the same way. The observer is never called if building the request
-     * throws.
+     * Loads supplier prices the same way. If building the request throws, the error is passed to
+     * the observer.
      */
     public void doLoadSupplierPriceData(Map<String, Object> param, Observer observer) {
         String request = new Gson().toJson(param);
@@ -102,10 +102,10 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSupplierPriceData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSupplierPriceData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -123,10 +123,10 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).addSupplierData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).addSupplierData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -142,10 +142,10 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -160,10 +160,10 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderStatusData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderStatusData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
@@ -178,10 +178,10 @@ public class SplitOrderManager extends BaseManager {
             String encryContent = HttpUtil.encryptByPrivateKey(request);
             encryData.put("reqData", encryContent);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(encryData));
-            Observable observable = FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderDetailData(queryMap, body);
-            toSubscribe(observable, observer);
+            toSubscribe(FxRequestUtil.getInstance().build(NetworkApi.class).doLoadSplitOrderDetailData(queryMap, body), observer);
         } catch (Exception e) {
             e.printStackTrace();
+            Observable.error(e).subscribe(observer);
         }
     }
 
