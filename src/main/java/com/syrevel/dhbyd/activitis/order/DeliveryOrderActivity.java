@@ -60,6 +60,7 @@ import com.syrevel.dhbyd.data.TreeListDao;
 import com.syrevel.dhbyd.utils.GlobalUtils;
 import com.syrevel.dhbyd.utils.LocalGroupSearch;
 import com.syrevel.dhbyd.utils.LogUtil;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 import com.syrevel.dhbyd.widget.dialog.PopupWindowUtils;
@@ -1080,7 +1081,7 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
 
         // Never goes below 0; plus has no upper bound.
         minus.setOnClickListener(view13 -> {
-            receiveCount = readCount(countTv, receiveCount);
+            receiveCount = NumberUtils.readCount(countTv, receiveCount);
             if (receiveCount < 1) {
                 receiveCount = 0;
             } else {
@@ -1093,23 +1094,11 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                receiveCount = readCount(countTv, receiveCount);
+                receiveCount = NumberUtils.readCount(countTv, receiveCount);
                 receiveCount = receiveCount + 1;
                 countTv.setText(receiveCount + "");
             }
         });
-    }
-
-    private int readCount(EditText et, int fallback) {
-        String text = et.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
 

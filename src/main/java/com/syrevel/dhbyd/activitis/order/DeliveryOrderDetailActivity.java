@@ -52,6 +52,7 @@ import com.syrevel.dhbyd.base.PageUtils;
 import com.syrevel.dhbyd.base.network.HttpUtil;
 import com.syrevel.dhbyd.data.EventCode;
 import com.syrevel.dhbyd.utils.GlobalUtils;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 import com.google.gson.Gson;
@@ -636,7 +637,7 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
 
         // Plus and minus step from the typed text (empty counts as 0).
         dialog_minus_tv.setOnClickListener(v -> {
-            receiveCount = readCount(dialog_num_tv, receiveCount);
+            receiveCount = NumberUtils.readCount(dialog_num_tv, receiveCount);
             // Minus never takes the count below 0.
             if (receiveCount < 1) {
                 receiveCount = 0;
@@ -648,7 +649,7 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
         dialog_plus_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                receiveCount = readCount(dialog_num_tv, receiveCount);
+                receiveCount = NumberUtils.readCount(dialog_num_tv, receiveCount);
                 receiveCount++;
                 dialog_num_tv.setText("" + receiveCount);
             }
@@ -663,15 +664,4 @@ public class DeliveryOrderDetailActivity extends DZActivity implements IDelivery
         });
     }
 
-    private int readCount(EditText et, int fallback) {
-        String text = et.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
 }

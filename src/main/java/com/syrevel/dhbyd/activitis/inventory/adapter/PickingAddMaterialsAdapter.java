@@ -23,6 +23,7 @@ import com.syrevel.dhbyd.activitis.material.purchase.model.MaterialsBean;
 import com.syrevel.dhbyd.data.MaterialsCountItem;
 import com.syrevel.dhbyd.data.PickingCartList;
 import com.syrevel.dhbyd.utils.FxImageLoader;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 
@@ -209,7 +210,7 @@ public class PickingAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerVie
         });
         minus_TV.setOnClickListener(v -> {
             //减少
-            this.num = readCount(num_TV, this.num);
+            this.num = NumberUtils.readNum(num_TV, this.num);
             if (this.num <= bean.getMinCount()) {
                 this.num = 0;
                 num_TV.setText(this.num + "");
@@ -222,7 +223,7 @@ public class PickingAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerVie
         });
         plus_TV.setOnClickListener(v -> {
             //添加
-            this.num = readCount(num_TV, this.num);
+            this.num = NumberUtils.readNum(num_TV, this.num);
             this.num += 1;
             // Plus never leaves the count between zero and the minimum. From 0 with a minimum of
             // 5, one tap gives 1, which is raised to 5.
@@ -241,18 +242,6 @@ public class PickingAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerVie
             window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         });
-    }
-
-    private float readCount(EditText et, float fallback) {
-        String text = et.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     /**

@@ -22,6 +22,7 @@ import com.syrevel.dhbyd.activitis.material.purchase.model.MaterialsBean;
 import com.syrevel.dhbyd.data.MaterialsCountItem;
 import com.syrevel.dhbyd.data.PickingCartList;
 import com.syrevel.dhbyd.utils.FxImageLoader;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 
@@ -116,7 +117,7 @@ public class PickingMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         minusTv.setOnClickListener(v -> {
             // Minus never leaves a value between 0 and the minimum, e.g. with min 5 it goes 7 → 6,
             // 6 → 5, 5 → 0, and nothing happens at 0.
-            this.num = readNum(text, this.num);
+            this.num = NumberUtils.readNum(text, this.num);
             if (this.num <= bean.getMinCount()) {
                 this.num = 0;
                 text.setText(this.num + "");
@@ -134,7 +135,7 @@ public class PickingMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Plus jumps from below the minimum straight to it, e.g. with min 5 it goes 0 → 5 and then
         // 5 → 6.
         plusTv.setOnClickListener(v -> {
-            this.num = readNum(text, this.num);
+            this.num = NumberUtils.readNum(text, this.num);
             this.num += 1;
 
             if (this.num <= bean.getMinCount()) {
@@ -148,17 +149,6 @@ public class PickingMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         });
     }
 
-    private float readNum(EditText text, float fallback) {
-        String s = text.getText().toString();
-        if (TextUtils.isEmpty(s)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
     /**
      * Remark dialog. Confirm trims the text and stores it on the row's bean and on the cart entry
      * with the same material id, if one exists. An empty result hides the remark line on redraw.

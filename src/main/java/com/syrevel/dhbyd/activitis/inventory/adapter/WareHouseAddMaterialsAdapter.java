@@ -23,6 +23,7 @@ import com.syrevel.dhbyd.activitis.material.purchase.model.MaterialsBean;
 import com.syrevel.dhbyd.data.MaterialsCountItem;
 import com.syrevel.dhbyd.data.WareHouseCartList;
 import com.syrevel.dhbyd.utils.Arith;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 import com.syrevel.dhbyd.widget.TextEditTextView;
@@ -397,7 +398,7 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 
         minus.setOnClickListener(v -> {
             // Minus does nothing once num is 0 or below.
-            num = readNum(tv, num);
+            num = NumberUtils.readNum(tv, num);
             if (num <= 0) {
                 return;
             }
@@ -408,7 +409,7 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
         });
 
         plus.setOnClickListener(view12 -> {
-            num = readNum(tv, num);
+            num = NumberUtils.readNum(tv, num);
             num = num + 1;
             tv.setText(num + "");
         });
@@ -417,18 +418,6 @@ public class WareHouseAddMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
         // throws if the dialog has no window.
         dialog.setOnDismissListener(dialog1 -> Objects.requireNonNull(dialog.getWindow()).setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM));
 
-    }
-
-    private float readNum(EditText text, float fallback) {
-        String s = text.getText().toString();
-        if (TextUtils.isEmpty(s)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
 }

@@ -24,6 +24,7 @@ import com.syrevel.dhbyd.data.MaterialsCountItem;
 import com.syrevel.dhbyd.data.WareHouseCartList;
 import com.syrevel.dhbyd.utils.Arith;
 import com.syrevel.dhbyd.utils.LogUtil;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 import com.syrevel.dhbyd.widget.TextEditTextView;
@@ -404,7 +405,7 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
         });
         dialog_minus_tv.setOnClickListener((view) -> {
             // Steps down only while the count is positive.
-            num = readNum(dialog_num_tv, num);
+            num = NumberUtils.readNum(dialog_num_tv, num);
             if (num <= 0) {
                 return;
             }
@@ -413,7 +414,7 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
 
         });
         dialog_plus_tv.setOnClickListener((view) -> {
-            num = readNum(dialog_num_tv, num);
+            num = NumberUtils.readNum(dialog_num_tv, num);
             num += 1;
             dialog_num_tv.setText(num + "");
         });
@@ -428,15 +429,4 @@ public class WareHouseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView
         });
     }
 
-    private float readNum(EditText text, float fallback) {
-        String s = text.getText().toString();
-        if (TextUtils.isEmpty(s)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
 }

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.activitis.material.purchase.event.TotalPriceEvent;
 import com.syrevel.dhbyd.activitis.order.model.OrderMaterialsBean;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 
@@ -260,7 +261,7 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
         });
         // +/- step from the text currently typed in the field (empty counts as 0).
         dialogMinusTV.setOnClickListener(v -> {
-            num = readNum(num_tv, num);
+            num = NumberUtils.readNum(num_tv, num);
             if (num < 1) {
                 num = 0;
             } else {
@@ -271,7 +272,7 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
         dialogPlusTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                num = readNum(num_tv, num);
+                num = NumberUtils.readNum(num_tv, num);
                 num += 1;
                 num_tv.setText(num + "");
             }
@@ -324,7 +325,7 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
             mAlterDialog.dismiss();
         });
         dialogMinusTV.setOnClickListener(v -> {
-            unitNum = readNum(num_tv, unitNum);
+            unitNum = NumberUtils.readNum(num_tv, unitNum);
             if (unitNum < 1) {
                 unitNum = 0;
             } else {
@@ -335,7 +336,7 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
         dialogPlusTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unitNum = readNum(num_tv, unitNum);
+                unitNum = NumberUtils.readNum(num_tv, unitNum);
                 unitNum += 1;
                 num_tv.setText(unitNum + "");
             }
@@ -348,18 +349,6 @@ public class DeliveryMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
                 inputMethodManager.hideSoftInputFromWindow(mAc.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
-    }
-
-    private float readNum(EditText text, float fallback) {
-        String s = text.getText().toString();
-        if (TextUtils.isEmpty(s)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     /**

@@ -20,6 +20,7 @@ import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.activitis.material.purchase.model.MaterialsBean;
 import com.syrevel.dhbyd.data.MaterialsCountItem;
 import com.syrevel.dhbyd.data.ShoppingCartList;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 
@@ -218,7 +219,7 @@ public class OrderInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public void onClick(View v) {
                 // At or below the minimum the count drops straight to 0 and stops. With minimum 5:
                 // 5 gives 0, and 6 gives 5.
-                num = readNum(countTV, num);
+                num = NumberUtils.readNum(countTV, num);
                 if (num <= item.getMinCount()) {
                     num = 0;
                     countTV.setText("" + num);
@@ -235,7 +236,7 @@ public class OrderInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(View v) {
                 // From 0 with minimum 5, plus jumps to 5, then 6, 7 and so on.
-                num = readNum(countTV, num);
+                num = NumberUtils.readNum(countTV, num);
                 num += 1;
                 if (num <= item.getMinCount()) {
                     num = item.getMinCount();
@@ -254,18 +255,6 @@ public class OrderInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         });
 
-    }
-
-    private float readNum(EditText text, float fallback) {
-        String s = text.getText().toString();
-        if (TextUtils.isEmpty(s)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
 

@@ -24,6 +24,7 @@ import com.syrevel.dhbyd.activitis.material.purchase.model.MaterialsBean;
 import com.syrevel.dhbyd.data.MaterialsCountItem;
 import com.syrevel.dhbyd.data.ShoppingCartList;
 import com.syrevel.dhbyd.utils.FxImageLoader;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 
@@ -312,7 +313,7 @@ public class OrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         minusTv.setOnClickListener(v -> {
             // Steps down by 1. A value at or below the item's minimum becomes 0 and the handler
             // returns, so num never goes negative. With minimum 3: 5 becomes 4, and 3 becomes 0.
-            num = readNum(countET, num);
+            num = NumberUtils.readNum(countET, num);
             if (num <= materialsBean.getMinCount()) {
                 num = 0;
                 countET.setText("" + num);
@@ -327,7 +328,7 @@ public class OrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View view) {
                 // Steps up by 1, then raises the result to the minimum. With minimum 3: 0 becomes
                 // 3 and 3 becomes 4.
-                num = readNum(countET, num);
+                num = NumberUtils.readNum(countET, num);
                 num++;
                 if (num <= materialsBean.getMinCount()) {
                     num = materialsBean.getMinCount();
@@ -343,18 +344,6 @@ public class OrderModifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 imm.hideSoftInputFromWindow(mAc.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
-    }
-
-    private float readNum(EditText text, float fallback) {
-        String s = text.getText().toString();
-        if (TextUtils.isEmpty(s)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     /**

@@ -20,6 +20,7 @@ import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.activitis.material.purchase.event.TotalPriceEvent;
 import com.syrevel.dhbyd.activitis.order.event.ItemReceiveOneEvent;
 import com.syrevel.dhbyd.activitis.order.model.OrderMaterialsBean;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 
@@ -365,7 +366,7 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         dialogMinusTV.setOnClickListener(v -> {
             // The same floor as the row's minus step: 0.5 becomes 0, and 4 becomes 3.
-            num = readNum(dialogNumTV, num);
+            num = NumberUtils.readNum(dialogNumTV, num);
             if (num < 1) {
                 num = 0;
             } else {
@@ -378,7 +379,7 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         dialogPlusTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                num = readNum(dialogNumTV, num);
+                num = NumberUtils.readNum(dialogNumTV, num);
                 num += 1;
                 dialogNumTV.setText(""+num);
                 dialogNumTV.setSelection(dialogNumTV.getText().length());
@@ -429,7 +430,7 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         });
 
         dialogMinusTV.setOnClickListener(v -> {
-            unitNum = readNum(dialogNumTV, unitNum);
+            unitNum = NumberUtils.readNum(dialogNumTV, unitNum);
             if (unitNum < 1) {
                 unitNum = 0;
             } else {
@@ -442,25 +443,13 @@ public class ReceiveMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.V
         dialogPlusTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                unitNum = readNum(dialogNumTV, unitNum);
+                unitNum = NumberUtils.readNum(dialogNumTV, unitNum);
                 unitNum += 1;
                 dialogNumTV.setText(""+unitNum);
                 dialogNumTV.setSelection(dialogNumTV.getText().length());
             }
         });
 
-    }
-
-    private float readNum(EditText text, float fallback) {
-        String s = text.getText().toString();
-        if (TextUtils.isEmpty(s)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     private float parseEditCount(String editCount){

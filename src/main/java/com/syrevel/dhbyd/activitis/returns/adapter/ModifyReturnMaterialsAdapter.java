@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.activitis.returns.model.ReturnMaterialsBean;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 
 import java.util.ArrayList;
@@ -244,7 +245,7 @@ public class ModifyReturnMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 		});
 		// Same floor as the row's minus button: anything below 1 goes to 0.
 		dialog_minus_tv.setOnClickListener(view -> {
-			syncTypedNum(dialog_num_tv);
+			this.num = NumberUtils.readNum(dialog_num_tv, this.num);
 			if (this.num < 1) {
 				this.num = 0;
 			} else {
@@ -256,7 +257,7 @@ public class ModifyReturnMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 		dialog_plus_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				syncTypedNum(dialog_num_tv);
+				ModifyReturnMaterialsAdapter.this.num = NumberUtils.readNum(dialog_num_tv, ModifyReturnMaterialsAdapter.this.num);
 				float max = receiveLimit(materialsBean);
 				if (ModifyReturnMaterialsAdapter.this.num >= max) {
 					return;
@@ -277,18 +278,5 @@ public class ModifyReturnMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 
 	private float receiveLimit(ReturnMaterialsBean bean) {
 		return bean.isUsually ? bean.getReceiveCount2() : bean.getReceiveCount();
-	}
-
-	private void syncTypedNum(EditText field) {
-		String text = field.getText().toString();
-		if (TextUtils.isEmpty(text)) {
-			this.num = 0;
-			return;
-		}
-		try {
-			this.num = Float.parseFloat(text);
-		} catch (NumberFormatException e) {
-			// keep the last valid value
-		}
 	}
 }

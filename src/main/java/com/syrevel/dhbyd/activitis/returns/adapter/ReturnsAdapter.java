@@ -21,6 +21,7 @@ import com.syrevel.dhbyd.R;
 import com.syrevel.dhbyd.activitis.returns.model.ReturnMaterialsBean;
 import com.syrevel.dhbyd.data.ReturnMaterialsCountItem;
 import com.syrevel.dhbyd.data.ReturnMaterialsList;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 
 import java.util.ArrayList;
@@ -283,7 +284,7 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         minusTv.setOnClickListener(v->{
             // Minus does nothing once the count is zero or below.
-            this.num = parseCount(countET, this.num);
+            this.num = NumberUtils.readNum(countET, this.num);
             if (this.num<=0) return;
             this.num = this.num-1;
             countET.setText(""+this.num);
@@ -293,7 +294,7 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         plusTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ReturnsAdapter.this.num = parseCount(countET, ReturnsAdapter.this.num) + 1;
+                ReturnsAdapter.this.num = NumberUtils.readNum(countET, ReturnsAdapter.this.num) + 1;
                 float max = unit.equals(materialsBean.getUnit()) ? materialsBean.getReceiveCount() : materialsBean.getReceiveCount2();
                 if (ReturnsAdapter.this.num >= max) {
                     ReturnsAdapter.this.num = max;
@@ -314,14 +315,4 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
     }
 
-    private float parseCount(EditText countET, float fallback) {
-        if (TextUtils.isEmpty(countET.getText())) {
-            return 0;
-        }
-        try {
-            return Float.valueOf(countET.getText().toString());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
 }

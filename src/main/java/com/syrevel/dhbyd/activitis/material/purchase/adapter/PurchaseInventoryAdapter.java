@@ -24,6 +24,7 @@ import com.syrevel.dhbyd.activitis.material.purchase.model.MaterialsBean;
 import com.syrevel.dhbyd.data.MaterialsCountItem;
 import com.syrevel.dhbyd.data.ShoppingCartList;
 import com.syrevel.dhbyd.utils.FxImageLoader;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 
@@ -124,7 +125,7 @@ public class PurchaseInventoryAdapter extends RecyclerView.Adapter<RecyclerView.
         dialog_minus_tv.setOnClickListener((v) -> {
             // At or below the minimum, num is set to 0 and the early return below stops the step.
             // For example, with minimum 3, a value of 4.0 steps down to 3.0.
-            num = readNum(dialog_num_tv, num);
+            num = NumberUtils.readNum(dialog_num_tv, num);
             if (num <= materialsBean.getMinCount()) {
                 num = 0;
                 dialog_num_tv.setText("" + num);
@@ -138,7 +139,7 @@ public class PurchaseInventoryAdapter extends RecyclerView.Adapter<RecyclerView.
         dialog_plus_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                num = readNum(dialog_num_tv, num);
+                num = NumberUtils.readNum(dialog_num_tv, num);
                 num++;
                 // A value still at or under the minimum jumps straight to the minimum. For
                 // example, with minimum 3, 0 becomes 1, which is then raised to 3.
@@ -157,18 +158,6 @@ public class PurchaseInventoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 m.hideSoftInputFromWindow(mAc.getWindow().getDecorView().getWindowToken(), 0);
             }
         });
-    }
-
-    private float readNum(EditText text, float fallback) {
-        String s = text.getText().toString();
-        if (TextUtils.isEmpty(s)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     class HomeMenuHolder extends RecyclerView.ViewHolder {

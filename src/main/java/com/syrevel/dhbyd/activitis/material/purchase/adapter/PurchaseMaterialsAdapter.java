@@ -26,6 +26,7 @@ import com.syrevel.dhbyd.data.MaterialsCountItem;
 import com.syrevel.dhbyd.data.ShoppingCartList;
 import com.syrevel.dhbyd.utils.FxImageLoader;
 import com.syrevel.dhbyd.utils.GlobalUtils;
+import com.syrevel.dhbyd.utils.NumberUtils;
 import com.syrevel.dhbyd.utils.StringUtil;
 import com.syrevel.dhbyd.widget.CenterAlterDialog;
 
@@ -437,7 +438,7 @@ public class PurchaseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
         // At or below the minimum, the value drops straight to 0, and it never goes below 0. With
         // a minimum of 5: 5 becomes 0, and 7 becomes 6.
         minusTv.setOnClickListener(v -> {
-            this.count = readCount(countET, this.count);
+            this.count = NumberUtils.readNum(countET, this.count);
             if (this.count <= item.getMinCount()) {
                 this.count = 0;
                 countET.setText("" + this.count);
@@ -455,7 +456,7 @@ public class PurchaseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
             public void onClick(View v) {
                 // The value is raised to at least the minimum. With a minimum of 5: 0 becomes 1
                 // and is then lifted to 5, while 5 becomes 6.
-                PurchaseMaterialsAdapter.this.count = readCount(countET, PurchaseMaterialsAdapter.this.count);
+                PurchaseMaterialsAdapter.this.count = NumberUtils.readNum(countET, PurchaseMaterialsAdapter.this.count);
                 PurchaseMaterialsAdapter.this.count += 1;
                 if (PurchaseMaterialsAdapter.this.count <= item.getMinCount()) {
                     PurchaseMaterialsAdapter.this.count = item.getMinCount();
@@ -469,18 +470,6 @@ public class PurchaseMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.
             Objects.requireNonNull(dialog.getWindow()).setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         });
-    }
-
-    private float readCount(EditText et, float fallback) {
-        String text = et.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     /**
