@@ -57,6 +57,7 @@ public class OrderListJobTest {
         click(row(list, R.id.order_rcv, "CG0002"), R.id.item_order_review_tv, "撤回申请");
         yes("确定取消审核？");
         toast("已取消审核");
+        until(() -> list.findViewById(R.id.empty_data_tv).getVisibility() == View.VISIBLE);
         assertEquals("1", field("CG0002", "status"));
 
         tab(list, "待收货");
@@ -87,6 +88,9 @@ public class OrderListJobTest {
         until(() -> orders.getAdapter().getItemCount() == 12);
         row(list, R.id.order_rcv, "CG0001");
         list.onRefresh();
+        list.onRefresh();
+        long both = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > both);
         until(() -> orders.getAdapter().getItemCount() == 10);
     }
 

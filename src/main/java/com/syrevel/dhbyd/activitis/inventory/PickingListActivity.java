@@ -303,6 +303,9 @@ public class PickingListActivity extends DZActivity implements IPickingListView,
             LogUtil.e("orderListResult", decryptData);
             List<OrderBean> data = new Gson().fromJson(decryptData, new TypeToken<List<OrderBean>>() {
             }.getType());
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                orderBeans.clear();
             if (data != null && data.size() > 0) {
                 // Pages accumulate in orderBeans. An empty page leaves the list unchanged, and the
                 // empty-state text shows only when no page has returned rows.

@@ -338,8 +338,11 @@ public class WareHouseListActivity extends DZActivity implements IWareHouseListV
             LogUtil.e("orderListResult", orderListResult);
             List<OrderBean> beans = new Gson().fromJson(orderListResult, new TypeToken<List<OrderBean>>() {
             }.getType());
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                orderBeans.clear();
             if (beans != null && beans.size() > 0) {
-                // Appended, so later pages follow earlier ones; only onRefresh clears the list.
+                // Appended, so later pages follow earlier ones; page 1 starts the list anew.
                 orderBeans.addAll(beans);
             }
 

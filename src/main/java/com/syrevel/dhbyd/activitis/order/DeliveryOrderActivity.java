@@ -842,14 +842,16 @@ public class DeliveryOrderActivity extends DZActivity implements IDeliveryOrderL
      */
     @Override
     public void onLoadDeliveryOrderListResult(ResultBean object) {
-        // Each page is appended to orderBeans, so callers must empty the list before asking for
-        // page 1. An empty page changes nothing, and the empty label shows only when no rows are
-        // loaded at all.
+        // Each later page is appended to orderBeans; page 1 replaces it. An empty later page
+        // changes nothing, and the empty label shows only when no rows are loaded at all.
         try {
             String result = HttpUtil.decryptByPublicKey(new Gson().toJson(object));
             if (TextUtils.isEmpty(result)) return;
             List<OrderBean> ps = new Gson().fromJson(result, new TypeToken<List<OrderBean>>() {
             }.getType());
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                orderBeans.clear();
             if (ps != null && ps.size() > 0) {
                 orderBeans.addAll(ps);
             }

@@ -287,6 +287,9 @@ public class OrderListActivity extends DZActivity implements IOrderListView, IOr
             LogUtil.e("orderListResult", json);
             List<OrderBean> orders = new Gson().fromJson(json, new TypeToken<List<OrderBean>>() {
             }.getType());
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                orderBeans.clear();
             if (orders != null) {
                 // Only a parsed page updates orderCount. A null parse keeps the previous value.
                 orderCount = orders.size();

@@ -261,6 +261,9 @@ public class PayListActivity extends DZActivity implements IOrderPayListView, IO
             LogUtil.e("orderListResult", result);
             List<OrderBean> list = new Gson().fromJson(result, new TypeToken<List<OrderBean>>() {
             }.getType());
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                orderBeans.clear();
             if (list != null) {
                 // Example: a page of 10 items sets orderCount to 10 and appends all 10 after the
                 // earlier pages.

@@ -301,6 +301,9 @@ public class ReturnOrderListActivity extends DZActivity implements IBaseReturnsO
             }
 
             List<ReturnOrderBean> beans = new Gson().fromJson(content, new TypeToken<List<ReturnOrderBean>>(){}.getType());
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                orderBeans.clear();
             if (beans != null){
                 // orderCount holds only this page's size, while orderBeans accumulates every page
                 // since the last refresh.

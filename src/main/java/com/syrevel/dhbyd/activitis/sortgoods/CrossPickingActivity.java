@@ -528,6 +528,9 @@ public class CrossPickingActivity extends DZActivity implements SwipeRefreshLayo
                     new TypeToken<List<SortMaterialsBean>>() {
                     }.getType());
 
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                orderBeans.clear();
             if (orders != null) {
                 // Size of this batch alone, not the accumulated list. The scroll listener reads it
                 // to decide whether another page may exist.

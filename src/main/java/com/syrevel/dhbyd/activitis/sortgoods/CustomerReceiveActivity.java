@@ -491,6 +491,9 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
             LogUtil.e("ListResult", json);
             List<SortMaterialsBean> materials = new Gson().fromJson(json, new TypeToken<List<SortMaterialsBean>>() {
             }.getType());
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                orderBeans.clear();
             if (materials != null) {
                 // orderCount holds the size of this batch only, not the total. The scroll listener
                 // reads it.

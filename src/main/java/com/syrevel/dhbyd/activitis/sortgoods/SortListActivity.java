@@ -429,6 +429,9 @@ public class SortListActivity extends DZActivity implements SwipeRefreshLayout.O
             LogUtil.e("orderListResult", result_content);
             List<SortMaterialsBean> orderBeanList = new Gson().fromJson(result_content, new TypeToken<List<SortMaterialsBean>>() {
             }.getType());
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                orderBeans.clear();
             if (orderBeanList != null) {
                 // orderCount is the size of the last batch only. The scroll listener reads it to
                 // decide whether another page may exist.

@@ -287,6 +287,9 @@ public class StockOrderListActivity extends DZActivity implements IStockOrderLis
             List<StockOrderBean> list = new Gson().fromJson(json, new TypeToken<List<StockOrderBean>>() {
             }.getType());
             orderCount = list != null ? list.size() : 0;
+            // A first-page response replaces the rows, so overlapping first-page requests do not stack.
+            if (pageNum == 1)
+                orderBeans.clear();
             if (list != null) {
                 // Each page is appended to the accumulated list, and the adapter is always given
                 // the whole list.
