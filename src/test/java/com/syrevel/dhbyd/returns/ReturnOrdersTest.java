@@ -114,6 +114,13 @@ public class ReturnOrdersTest {
 
         Ui.find(list.getWindow().getDecorView(), "再次申请").performClick();
         ModifyReturnOrderActivity modify = Screens.next(list, ModifyReturnOrderActivity.class);
+        Ui.row(modify, R.id.modify_return_order_materials_rcv, 0).findViewById(R.id.item_modify_returns_material_num_tv).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_num_tv)).setText("99");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        assertEquals("10.0", ((TextView) Ui.row(modify, R.id.modify_return_order_materials_rcv, 0).findViewById(R.id.item_modify_returns_material_num_tv)).getText().toString());
+        Ui.row(modify, R.id.modify_return_order_materials_rcv, 0).findViewById(R.id.item_modify_returns_material_num_tv).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_num_tv)).setText("3");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
         Ui.row(modify, R.id.modify_return_order_materials_rcv, 0).findViewById(R.id.item_modify_returns_material_plus_tv).performClick();
         modify.findViewById(R.id.modify_returns_order_confirm_btn).performClick();
         ReturnsConfirmActivity confirm = Screens.next(modify, ReturnsConfirmActivity.class);

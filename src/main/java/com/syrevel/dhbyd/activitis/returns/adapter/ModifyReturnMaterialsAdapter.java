@@ -239,6 +239,8 @@ public class ModifyReturnMaterialsAdapter extends RecyclerView.Adapter<RecyclerV
 			} else {
 				this.num = 0;
 			}
+			// A typed count above the received count is cut to it, as the plus buttons stop there.
+			this.num = Math.min(this.num, receiveLimit(materialsBean));
 			materialsBean.setCount(this.num);
 			notifyDataSetChanged();
 			alertDialog.dismiss();
