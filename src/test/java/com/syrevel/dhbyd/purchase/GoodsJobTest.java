@@ -276,9 +276,10 @@ public class GoodsJobTest {
         until(() -> shown(renamed, R.id.name_tv).equals("大米"));
         renamed.findViewById(R.id.name_tv).requestFocus();
         type(renamed, R.id.name_tv, "东北大米");
+        type(renamed, R.id.number_tv, "3001009");
         renamed.findViewById(R.id.add_new_btn).performClick();
         until(renamed::isFinishing);
-        assertEquals("东北大米", record("materials", "code", "3001001").get("name").getAsString());
+        assertEquals("东北大米", record("materials", "code", "3001009").get("name").getAsString());
     }
 
     @Test

@@ -432,7 +432,8 @@ public class AddGoodsActivity extends DZActivity implements IGoodAddView, IGoodD
 
         map.put("typeId", typeId);
         map.put("typeName", typeName);
-        map.put("code", materialCode);
+        // A number field that hasPermission has not locked may have been edited, so its text is sent.
+        map.put("code", numberTV.isEnabled() ? numberTV.getText().toString() : materialCode);
         map.put("name", nameTV.getText().toString());
         map.put("pinyin", pinyinTV.getText().toString());
 
