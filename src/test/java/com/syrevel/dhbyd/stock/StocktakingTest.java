@@ -2,6 +2,7 @@ package com.syrevel.dhbyd.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.syrevel.dhbyd.activitis.stock.StockPlanActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,7 @@ public class StocktakingTest {
         ((EditText) Views.inDialog(R.id.dialog_stock_material_num_et1)).setText("23");
         Views.inDialog(R.id.dialog_stock_confirm_btn).performClick();
         add.findViewById(R.id.add_stock_confirm_btn).performClick();
+        Robolectric.buildActivity(StockConfirmActivity.class, shadowOf(add).peekNextStartedActivity()).setup().destroy();
 
         StockConfirmActivity confirm = Screens.next(add, StockConfirmActivity.class);
         assertTrue(Screens.text(confirm).contains("2.0箱 5.0瓶"));

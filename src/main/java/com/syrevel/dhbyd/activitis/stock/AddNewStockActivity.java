@@ -425,8 +425,11 @@ public class AddNewStockActivity extends DZActivity implements IAddStockView, Sw
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Leaving this screen empties the shared ShoppingCartList.
+        // Leaving this screen empties the shared ShoppingCartList, and for a new stocktaking the
+        // counts, so the next one starts empty (an order's edit screen clears its own).
         ShoppingCartList.getInstance().clear();
+        if (orderId <= 0)
+            StockMaterialsList.getInstance().clear();
     }
 
     @Override

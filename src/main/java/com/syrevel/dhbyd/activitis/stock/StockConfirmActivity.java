@@ -154,11 +154,4 @@ public class StockConfirmActivity extends DZActivity implements IStockConfirmVie
         });
     }
 
-    @Override
-    protected void onDestroy() {
-        // This is cleared again on destroy, so leaving without submitting also discards the counts
-        // and the next stocktaking starts empty.
-        StockMaterialsList.getInstance().clear();
-        super.onDestroy();
-    }
 }
