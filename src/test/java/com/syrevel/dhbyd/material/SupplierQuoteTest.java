@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.Fail;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +112,12 @@ public class SupplierQuoteTest {
         apply.findViewById(R.id.quate_confirm_btn).performClick();
         Ui.toast("请至少填写一个货品的报价");
         assertEquals(2, server.list("supplierPrice").size());
+        server.on("api/supplierPrice/add", call -> {
+            throw new Fail("500", "报价货品加载失败");
+        });
+        apply.onRefresh();
+        Ui.toast("报价货品加载失败");
+        assertEquals(0, ((RecyclerView) apply.findViewById(R.id.quate_apply_rcv)).getAdapter().getItemCount());
 
         Ui.tapRow(main, "询比价查询");
         QuateOrderListAc list = Screens.next(main, QuateOrderListAc.class);

@@ -84,9 +84,11 @@ public class QuateApplyAc extends DZActivity implements IQuateApplyView, SwipeRe
     }
 
     private void loadSplitMaterial() {
-        // The list is cleared before the request goes out, so a confirm in the meantime sends an
-        // empty details list.
+        // The list is cleared before the request goes out, and the shown rows with it, so a
+        // reload that fails shows no rows that confirm and search would no longer have.
         materialsBeans.clear();
+        searchMaterialsBeans.clear();
+        quateAdapter.notifyDataSetChanged();
         // The request is sent with an empty parameter map.
         Map<String, Object> map = new HashMap<>();
         quateApplyPrecenter.doLoadQuateApplyData(map);
