@@ -28,20 +28,21 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Adapter for the material rows of an order. Binding a row also appends that row's text summary to
+ * Adapter for the material rows of an order. Binding a row also puts that row's text summary in
  * contentList and posts the joined summary of every row bound so far through EventBus.
  */
 public class DeliveryOrderMaterialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Activity mAc;
     List<OrderMaterialsBean> list = new ArrayList<>();
 /**
- * Raw list of per-row summary strings. Entries are added only in setData, and the list is replaced
- * by an empty one whenever any row view is detached.
+ * Raw list of per-row summary strings, one at each row's position. Entries are set only in setData,
+ * and the list is replaced by an empty one whenever a new list is set.
  */
 List contentList = new ArrayList<>();
     public void setList(List<OrderMaterialsBean> list) {
         // The caller's list is kept by reference, and every row is redrawn.
         this.list = list;
+        contentList = new ArrayList<>();
         notifyDataSetChanged();
     }
 
@@ -70,14 +71,6 @@ List contentList = new ArrayList<>();
     public int getItemCount() {
         // A null list shows zero rows instead of throwing.
         return list != null ? list.size() : 0;
-    }
-
-    @Override
-    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
-        // Starting a fresh list means the next posted summary holds only rows bound after this
-        // detach.
-        contentList = new ArrayList<>();
     }
 
     /**
@@ -317,8 +310,10 @@ List contentList = new ArrayList<>();
                             (!TextUtils.isEmpty(orderMaterialsBean.getCountingUnit())?("计数："+countingReceiveUnit_TV.getText().toString()):"") +  "  " + '\n': "")+
                    (!TextUtils.isEmpty(orderMaterialsBean.getRemark())? ("备注："+materialsRemark_TV.getText().toString()+ "\n"):"");
 
-            // A row bound again, for example after scrolling back, is appended again.
-            contentList.add(content);
+            // A row bound again, for example after scrolling back, replaces its own summary.
+            while (contentList.size() <= position)
+                contentList.add("");
+            contentList.set(position, content);
 
             // The event carries all summaries collected so far, joined with single spaces, not
             // only this row.
