@@ -616,13 +616,14 @@ public class PickingActivity extends DZActivity implements IPickingView,IPicking
             if (orderBean != null) {
                 storeId = "" + orderBean.customerId;
                 pickingStoreTv.setText(orderBean.customerName);
-                // The department id comes from the order's stallId, matching the return payload
-                // where the department is stallId.
+                // A picking order (tab 2) holds its department as inStallId, as submitPickingData
+                // sends it; a return holds it as stallId, as addPickBack sends it.
                 warehouseId = "" + orderBean.warehouseId;
-                departmentId="" + orderBean.stallId;
+                departmentId = "" + (tab == 2 ? orderBean.inStallId : orderBean.stallId);
+                String department = tab == 2 ? orderBean.inStallName : orderBean.stallName;
                 pickingWarehouseTV.setText(orderBean.warehouseName);
-                pickingDepartmentTV.setText(orderBean.stallName);
-                inPickingDepartmentTv.setText(orderBean.stallName);
+                pickingDepartmentTV.setText(department);
+                inPickingDepartmentTv.setText(department);
                 pickingTimeTV.setText(orderBean.starTime);
                 if(orderBean.falseReturnStatus!=null){
                     // A non-numeric value throws here. The catch below then skips loading the
