@@ -44,6 +44,8 @@ public class CustomerReceiveJobTest {
         SortSteps.row(rows, 1).findViewById(R.id.item_image).performClick();
         SortSteps.photo(box);
         SortSteps.until(() -> SortSteps.uploaded(box));
+        SortSteps.row(rows, 1).findViewById(R.id.item_grida_bt).performClick();
+        assertEquals("", SortSteps.field(box, "imgId"));
         View pork = SortSteps.row(rows, 0);
         ((EditText) pork.findViewById(R.id.get_num)).setText("2");
         ((EditText) pork.findViewById(R.id.remark_et)).setText("少1斤");

@@ -215,11 +215,15 @@ public class CrossBoxActivity extends DZActivity implements IScanView, ICheckLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsSortEvent event) {
         if (event != null) {
-            // Only "crossBoxConfirm" is handled; other actions on this event type are ignored
-            // here.
+            // Only "crossBoxConfirm" and "crossBoxDelImg" are handled; other actions on this event
+            // type are ignored here.
             switch (event.getOrderAction()) {
                 case "crossBoxConfirm":
                     confirm(event.bean.getDistributionReceiveStatus(), event.bean.getId(), event.qty, event.remark);
+                    break;
+                case "crossBoxDelImg":
+                    if (TextUtils.equals(event.bean.getId(), imgId))
+                        imgId = "";
                     break;
             }
         }

@@ -221,10 +221,14 @@ public class CustomerBoxActivity extends DZActivity implements IScanView, ICusto
     public void onEvent(GoodsSortEvent event) {
 
         if (event != null) {
-            // Only the "ReceiveBoxConfirm" action is handled. Any other action is ignored.
+            // Only the "ReceiveBoxConfirm" and "ReceiveBoxDelImg" actions are handled. Any other action is ignored.
             switch (event.getOrderAction()) {
                 case "ReceiveBoxConfirm":
                     confirm(event.qty, event.bean.getId(), event.bean.getCustomerReceiveStatus(),event.remark);
+                    break;
+                case "ReceiveBoxDelImg":
+                    if (TextUtils.equals(event.bean.getId(), imgId))
+                        imgId = "";
                     break;
             }
         }

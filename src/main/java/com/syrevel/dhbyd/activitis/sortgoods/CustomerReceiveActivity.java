@@ -453,12 +453,16 @@ public class CustomerReceiveActivity extends DZActivity implements SwipeRefreshL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsSortEvent event) {
-        // Only the "ReceiveConfirm" action is handled. Other actions are ignored.
+        // Only the "ReceiveConfirm" and "ReceiveDelImg" actions are handled. Other actions are ignored.
         if (event == null) return;
         String orderAction = event.getOrderAction();
         switch (orderAction) {
             case "ReceiveConfirm"://收货完成
                 confirm(event.bean.getId(), event.bean.getCustomerReceiveStatus(), event.qty, event.remark);
+                break;
+            case "ReceiveDelImg":
+                if (TextUtils.equals(event.bean.getId(), imgId))
+                    imgId = "";
                 break;
         }
 

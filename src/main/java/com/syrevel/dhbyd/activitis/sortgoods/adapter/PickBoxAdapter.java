@@ -198,6 +198,10 @@ public class PickBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     FxImageLoader.displayImage(mAc, null, imageView);
+                    // The row's own photo goes, and the screen forgets its upload, so a rebind shows it
+                    // gone and a confirm no longer sends it.
+                    item.setDistributionReceiveImg1("");
+                    EventBus.getDefault().post(new GoodsSortEvent("crossBoxDelImg", item));
                     notifyDataSetChanged();
                 }
             });

@@ -201,6 +201,10 @@ public class ReceiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     FxImageLoader.displayImage(mAc, null, imageView);
+                    // The row's own photo goes, and the screen forgets its upload, so a rebind shows it
+                    // gone and a confirm no longer sends it.
+                    item.setCustomerReceiveImg1("");
+                    EventBus.getDefault().post(new GoodsSortEvent("ReceiveBoxDelImg", item));
                     notifyDataSetChanged();
                 }
             });
